@@ -1,0 +1,26 @@
+package com.allelia.bemtc.model.modified;
+
+/**
+ * Here modified_date is a nested object holding one timestamp per section, not a single string.
+ */
+public class ModifiedData {
+
+    private String response;
+    private int status;
+    private ModifiedDate modified_date;
+
+    public ModifiedData() {
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public ModifiedDate getModified_date() {
+        return modified_date;
+    }
+}
