@@ -47,6 +47,7 @@ public class RestManager {
      * Retrofit needs this base URL to end with a slash, or relative paths drop its last segment.
      */
     public static String url = "https://app.example/church/api/";//main api
+    public static String lectionaryUrl = "http://www.lectionary.example/api/public/";//lectionary api
 
 
     /**
@@ -82,7 +83,7 @@ public class RestManager {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("http://www.lectionary.example/api/public/")
+                .baseUrl(lectionaryUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -1,0 +1,32 @@
+package com.allelia.bemtc.model.committee;
+
+import java.util.List;
+
+/**
+ * Gson model; field names are the JSON keys.
+ */
+public class Commitee {
+    private String id;
+    private String name;
+    private String cat_sort_order;
+    private List<Position> positions;
+
+    public Commitee() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCat_sort_order() {
+        return cat_sort_order;
+    }
+
+    public List<Position> getPositions() {
+        return positions;
+    }
+}
