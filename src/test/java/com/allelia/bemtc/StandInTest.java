@@ -3,7 +3,10 @@ package com.allelia.bemtc;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.allelia.bemtc.util.RestManager;
 
@@ -36,6 +39,8 @@ public abstract class StandInTest {
     @After
     public void stopServer() {
         server.stop();
+        // Lets posted work finish, such as the click debouncer turning clicks on again.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
@@ -52,5 +57,18 @@ public abstract class StandInTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The class of the screen that the given one has asked to open, waiting for it. */
+    protected static String nextScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    /** Clicks, then lets the main looper run, as a user cannot click twice within one frame. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

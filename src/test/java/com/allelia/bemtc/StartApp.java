@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.allelia.bemtc.activities.Splash;
 import com.allelia.bemtc.service.AutoUpdate;
 
@@ -58,6 +59,18 @@ public class StartApp extends StandInTest {
         waitFor(() -> server.requests.contains("directory.php") && server.requests.contains("lectionary.php"));
         idle(2000);
         show(dashboard);
+
+        for (int tile : new int[]{R.id.contact_us}) {
+            click(dashboard.findViewById(tile));
+            next(dashboard);
+        }
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        for (int entry : new int[]{R.id.nav_disclaimer, R.id.nav_change_password, R.id.nav_about_developer}) {
+            drawer.getMenu().performIdentifierAction(entry, 0);
+            next(dashboard);
+        }
+        ((NavigationView) dashboard.findViewById(R.id.nav_view_footer)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        next(dashboard);
     }
 
     /** Waits for the screen that the given one opens, starts it and prints it. */

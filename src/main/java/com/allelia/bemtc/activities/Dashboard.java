@@ -84,6 +84,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.contact_us:
+                startActivity(new Intent(context, ContactUs.class));
+                break;
         }
     }
 
@@ -91,6 +94,15 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_disclaimer:
+                startActivity(new Intent(context, Disclaimer.class));
+                break;
+            case R.id.nav_change_password:
+                startActivity(new Intent(context, ChangePassword.class));
+                break;
+            case R.id.nav_about_developer:
+                startActivity(new Intent(context, AboutDeveloper.class));
+                break;
             case R.id.nav_logout:
                 logout();
                 break;
