@@ -5,20 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.allelia.bemtc.database.Database;
-import com.allelia.bemtc.service.AutoUpdate;
 import com.allelia.bemtc.util.SharedPrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoUpdateTest extends StandInTest {
@@ -28,32 +23,6 @@ public class AutoUpdateTest extends StandInTest {
     @Before
     public void freshInstall() {
         SharedPrefsUtils.clearModifiedDate(context);
-    }
-
-    /** Runs one pass and waits until every section has stored the server's date. */
-    private void sync() {
-        int asked = server.requests.size();
-        Robolectric.buildService(AutoUpdate.class).create().startCommand(0, 0);
-        waitFor(() -> server.requests.size() > asked
-                && SharedPrefsUtils.get_lectionary_date(context).equals("2026-12-01 10:00:00")
-                && SharedPrefsUtils.getDirectory(context).equals(newest("members"))
-                && SharedPrefsUtils.get_AchansMessage_date(context).equals(newest("message"))
-                && SharedPrefsUtils.getParish_date(context).equals(newest("parish"))
-                && SharedPrefsUtils.get_Committee_date(context).equals(newest("commitee"))
-                && SharedPrefsUtils.get_prayer_meeting_date(context).equals(newest("meeting"))
-                && SharedPrefsUtils.get_imdoothan_date(context).equals(newest("immanueldoothan"))
-                && SharedPrefsUtils.get_worship_date(context).equals(newest("worshiptime"))
-                && SharedPrefsUtils.get_church_history_date(context).equals(newest("history"))
-                && SharedPrefsUtils.get_obituary_server(context).equals(newest("obituary")));
-    }
-
-    private String newest(String section) {
-        JsonElement rows = server.data.get(section);
-        long newest = 0;
-        for (JsonElement row : rows.isJsonArray() ? rows.getAsJsonArray() : Arrays.asList(rows)) {
-            newest = Math.max(newest, row.getAsJsonObject().get("last_modified").getAsLong());
-        }
-        return String.valueOf(newest);
     }
 
     private int count(Cursor cursor) {

@@ -4,15 +4,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.squareup.picasso.PicassoProvider;
+import com.allelia.bemtc.service.AutoUpdate;
 import com.allelia.bemtc.util.RestManager;
+import com.allelia.bemtc.util.SharedPrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.ParishServer;
@@ -31,6 +39,8 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
+        // What Android does at start for the provider that the Picasso library declares.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.allelia.bemtc.com.squareup.picasso");
         server = new ParishServer("stubs/server/data.json", Integer.getInteger("standin.port", 0));
         RestManager.url = server.mainUrl();
         RestManager.lectionaryUrl = server.lectionaryUrl();
@@ -70,5 +80,32 @@ public abstract class StandInTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs one pass and waits until every section has stored the server's date. */
+    protected void sync() {
+        Context context = RuntimeEnvironment.getApplication();
+        int asked = server.requests.size();
+        Robolectric.buildService(AutoUpdate.class).create().startCommand(0, 0);
+        waitFor(() -> server.requests.size() > asked
+                && SharedPrefsUtils.get_lectionary_date(context).equals("2026-12-01 10:00:00")
+                && SharedPrefsUtils.getDirectory(context).equals(newest("members"))
+                && SharedPrefsUtils.get_AchansMessage_date(context).equals(newest("message"))
+                && SharedPrefsUtils.getParish_date(context).equals(newest("parish"))
+                && SharedPrefsUtils.get_Committee_date(context).equals(newest("commitee"))
+                && SharedPrefsUtils.get_prayer_meeting_date(context).equals(newest("meeting"))
+                && SharedPrefsUtils.get_imdoothan_date(context).equals(newest("immanueldoothan"))
+                && SharedPrefsUtils.get_worship_date(context).equals(newest("worshiptime"))
+                && SharedPrefsUtils.get_church_history_date(context).equals(newest("history"))
+                && SharedPrefsUtils.get_obituary_server(context).equals(newest("obituary")));
+    }
+
+    protected String newest(String section) {
+        JsonElement rows = server.data.get(section);
+        long newest = 0;
+        for (JsonElement row : rows.isJsonArray() ? rows.getAsJsonArray() : Arrays.asList(rows)) {
+            newest = Math.max(newest, row.getAsJsonObject().get("last_modified").getAsLong());
+        }
+        return String.valueOf(newest);
     }
 }

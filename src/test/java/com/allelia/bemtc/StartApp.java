@@ -2,9 +2,13 @@ package com.allelia.bemtc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +64,14 @@ public class StartApp extends StandInTest {
         idle(2000);
         show(dashboard);
 
-        for (int tile : new int[]{R.id.contact_us}) {
+        // The device's location, as its location service would give it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.5946);
+        shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        for (int tile : new int[]{R.id.parish_directory, R.id.location, R.id.contact_us}) {
             click(dashboard.findViewById(tile));
             next(dashboard);
         }

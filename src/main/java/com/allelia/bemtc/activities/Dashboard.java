@@ -84,6 +84,12 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.parish_directory:
+                startActivity(new Intent(context, ParishDirectory.class));
+                break;
+            case R.id.location:
+                startActivity(new Intent(context, MemberLocation.class));
+                break;
             case R.id.contact_us:
                 startActivity(new Intent(context, ContactUs.class));
                 break;
