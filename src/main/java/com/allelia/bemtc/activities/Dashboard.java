@@ -87,6 +87,12 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
             case R.id.parish_directory:
                 startActivity(new Intent(context, ParishDirectory.class));
                 break;
+            case R.id.prayer_meeting:
+                startActivity(new Intent(context, PrayerMeeting.class));
+                break;
+            case R.id.birthday_anniversary:
+                startActivity(new Intent(context, BirthdayAnniversary.class));
+                break;
             case R.id.location:
                 startActivity(new Intent(context, MemberLocation.class));
                 break;
