@@ -71,7 +71,7 @@ public class StartApp extends StandInTest {
         here.setLongitude(77.5946);
         shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        for (int tile : new int[]{R.id.parish_directory, R.id.prayer_meeting, R.id.birthday_anniversary, R.id.location, R.id.contact_us}) {
+        for (int tile : new int[]{R.id.achans_message, R.id.parish_directory, R.id.prayer_meeting, R.id.birthday_anniversary, R.id.committee_members, R.id.location, R.id.contact_us}) {
             click(dashboard.findViewById(tile));
             next(dashboard);
         }

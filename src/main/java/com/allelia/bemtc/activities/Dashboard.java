@@ -84,6 +84,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.achans_message:
+                startActivity(new Intent(context, AchanMessage.class));
+                break;
             case R.id.parish_directory:
                 startActivity(new Intent(context, ParishDirectory.class));
                 break;
@@ -92,6 +95,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
                 break;
             case R.id.birthday_anniversary:
                 startActivity(new Intent(context, BirthdayAnniversary.class));
+                break;
+            case R.id.committee_members:
+                startActivity(new Intent(context, AboutChurch.class));
                 break;
             case R.id.location:
                 startActivity(new Intent(context, MemberLocation.class));

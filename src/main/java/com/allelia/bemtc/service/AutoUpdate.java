@@ -266,6 +266,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                 SharedPrefsUtils.set_obituary_server(context, respon.body().getModified_date().getObituary());
                 SharedPrefsUtils.set_news_event_server(context, respon.body().getModified_date().getNews());
                 SharedPrefsUtils.set_flashnews_server(context, respon.body().getModified_date().getFlashnews());
+                SharedPrefsUtils.set_worship_server(context, respon.body().getModified_date().getWorshiptime());
                 //compare date
                 if (!respon.body().getModified_date().getMembers().equals(SharedPrefsUtils.getDirectory(context))) {
                     final InitLoadRequest initRequest = new InitLoadRequest("android", CommonUtil.getDeviceId(context), CommonUtil.generateKey(context), SharedPrefsUtils.getDirectory(context));
