@@ -23,7 +23,8 @@ import java.util.Random;
 
 /**
  * Stand-in for the parish app's server, on 127.0.0.1: both hosts, the main one under /church/api/
- * and the lectionary one under /lectionary/, served from one data file (stubs/server/data.json).
+ * and the lectionary one under /lectionary/, served from one data file (stubs/server/data.json),
+ * and the photos and magazine issues that it links to under /church/files/.
  * Each list section returns only the rows whose last_modified is after the modified_date asked,
  * and modified_date.php reports each section's newest last_modified. Logins, OTPs, passwords,
  * contact messages, locations and logouts are kept in memory, so a later call sees them. The OTP
@@ -32,6 +33,7 @@ import java.util.Random;
 public class ParishServer {
     public static final String MAIN = "/church/api/";
     public static final String LECTIONARY = "/lectionary/";
+    public static final String FILES = "/church/files/";
 
     /** The data file's content; a test may change it, raising last_modified as the real server does. */
     public final JsonObject data;
@@ -74,8 +76,8 @@ public class ParishServer {
         requests.add(path.substring(path.lastIndexOf('/') + 1));
         JsonObject reply;
         int code = 200;
-        if (path.startsWith(MAIN + "files/")) {
-            Path file = files.resolve(path.substring(MAIN.length() + 6));
+        if (path.startsWith(FILES)) {
+            Path file = files.resolve(path.substring(FILES.length()));
             if (Files.isRegularFile(file)) {
                 send(exchange, 200, Files.readAllBytes(file), path.endsWith(".pdf") ? "application/pdf" : "image/png");
                 return;

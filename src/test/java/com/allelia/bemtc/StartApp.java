@@ -71,12 +71,12 @@ public class StartApp extends StandInTest {
         here.setLongitude(77.5946);
         shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        for (int tile : new int[]{R.id.achans_message, R.id.parish_directory, R.id.prayer_meeting, R.id.birthday_anniversary, R.id.committee_members, R.id.location, R.id.contact_us}) {
+        for (int tile : new int[]{R.id.achans_message, R.id.parish_directory, R.id.prayer_meeting, R.id.birthday_anniversary, R.id.committee_members, R.id.news_events, R.id.location, R.id.contact_us}) {
             click(dashboard.findViewById(tile));
             next(dashboard);
         }
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
-        for (int entry : new int[]{R.id.nav_disclaimer, R.id.nav_change_password, R.id.nav_about_developer}) {
+        for (int entry : new int[]{R.id.nav_imdoothan, R.id.nav_disclaimer, R.id.nav_change_password, R.id.nav_about_developer}) {
             drawer.getMenu().performIdentifierAction(entry, 0);
             next(dashboard);
         }

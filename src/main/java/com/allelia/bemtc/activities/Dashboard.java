@@ -99,6 +99,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
             case R.id.committee_members:
                 startActivity(new Intent(context, AboutChurch.class));
                 break;
+            case R.id.news_events:
+                startActivity(new Intent(context, ObituaryViewPager.class));
+                break;
             case R.id.location:
                 startActivity(new Intent(context, MemberLocation.class));
                 break;
@@ -112,6 +115,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_imdoothan:
+                startActivity(new Intent(context, IMDoothan.class));
+                break;
             case R.id.nav_disclaimer:
                 startActivity(new Intent(context, Disclaimer.class));
                 break;

@@ -36,6 +36,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.allelia.bemtc.R;
 import com.allelia.bemtc.util.BaseActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -221,8 +222,8 @@ public class IMDoothanDetails extends BaseActivity {
         // download the file
         input = connection.getInputStream();
         // The quoted '.pdf' is literal text, so the name is a timestamp to the minute plus .pdf,
-        // and two downloads within one minute write the same file. If the BEMTC folder does not
-        // exist, the stream throws and the exception text is returned.
+        // and two downloads within one minute write the same file.
+        new File( Environment.getExternalStorageDirectory().getAbsoluteFile() + "/BEMTC/" ).mkdirs();
         output = new FileOutputStream( Environment.getExternalStorageDirectory().getAbsoluteFile() + "/BEMTC/" + new SimpleDateFormat( "yyyyMMddHHmm'.pdf'" ).format( new Date() ) );
         byte data[] = new byte[4096];
         long total = 0;
