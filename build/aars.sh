@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the libraries' aar files (copied to target/aar and target/aar-test by pom.xml), compiles
-# the app's resources with theirs through Debian's aapt into R classes and target/resources.ap_,
-# and puts the libraries' classes beside the app's. Run by pom.xml in generate-sources.
+# the app's resources with theirs and the assets through Debian's aapt into R classes and
+# target/resources.ap_, and puts the libraries' classes beside the app's. Run by pom.xml in
+# generate-sources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -60,9 +61,13 @@ for d in $t/aar-x/*/; do
     [ "$p" != androidx.cardview ] && pkgs+=("$p")
   fi
 done
-mkdir -p src/main/assets
+# The assets: the app's own, and the two Bibles built from their sources.
+rm -rf $t/assets && cp -r src/main/assets $t/assets
+python3 build/kjv.py $t/assets/bible
+python3 stubs/malayalam_bible.py stubs/server/data.json $t/assets/malayalam_bible
+
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
-  "${res[@]}" -A src/main/assets --extra-packages "$extra" \
+  "${res[@]}" -A $t/assets --extra-packages "$extra" \
   -J $t/generated-sources/r -F $t/resources.ap_

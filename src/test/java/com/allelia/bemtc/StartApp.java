@@ -71,7 +71,7 @@ public class StartApp extends StandInTest {
         here.setLongitude(77.5946);
         shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        for (int tile : new int[]{R.id.achans_message, R.id.parish_directory, R.id.prayer_meeting, R.id.birthday_anniversary, R.id.committee_members, R.id.news_events, R.id.location, R.id.contact_us}) {
+        for (int tile : new int[]{R.id.achans_message, R.id.parish_directory, R.id.prayer_meeting, R.id.birthday_anniversary, R.id.committee_members, R.id.news_events, R.id.lectionary, R.id.location, R.id.contact_us}) {
             click(dashboard.findViewById(tile));
             next(dashboard);
         }
@@ -88,7 +88,12 @@ public class StartApp extends StandInTest {
     private Activity next(Activity from) {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return show(Robolectric.buildActivity(classOf(intent[0]), intent[0]).setup().get());
+        Activity screen = show(Robolectric.buildActivity(classOf(intent[0]), intent[0]).setup().get());
+        // A screen that opens another by itself, as the lectionary opens this month's.
+        if (shadowOf(screen).peekNextStartedActivity() != null) {
+            next(screen);
+        }
+        return screen;
     }
 
     @SuppressWarnings("unchecked")

@@ -102,6 +102,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Nav
             case R.id.news_events:
                 startActivity(new Intent(context, ObituaryViewPager.class));
                 break;
+            case R.id.lectionary:
+                startActivity(new Intent(context, Lectionary.class));
+                break;
             case R.id.location:
                 startActivity(new Intent(context, MemberLocation.class));
                 break;
