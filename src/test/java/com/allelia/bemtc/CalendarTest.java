@@ -150,7 +150,11 @@ public class CalendarTest extends StandInTest {
         sync();
         Activity host = Robolectric.buildActivity(BirthdayAnniversary.class).setup().get();
         RecyclerView people = list(page(host, FragmentBirthday.class), R.id.my_recycler_view);
-        View row = people.findViewHolderForAdapterPosition(0).itemView;
+        int anna = 0;
+        while (!name(people, anna, R.id.bishop_adapter_txt).equals("Anna Benny")) {
+            anna++;
+        }
+        View row = people.findViewHolderForAdapterPosition(anna).itemView;
 
         assertEquals("[android.intent.action.DIAL tel:9800000006]", pick(host, row.findViewById(R.id.dob_phone)));
         assertEquals("[android.intent.action.SENDTO smsto:9800000006]", pick(host, row.findViewById(R.id.birthday_msg)));
