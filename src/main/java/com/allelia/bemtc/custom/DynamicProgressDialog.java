@@ -25,13 +25,10 @@ public class DynamicProgressDialog extends Dialog implements AdapterView.OnItemC
     private final ArrayList<String> items;
 
     public DynamicProgressDialog(Context context, boolean onTouchOutside, ArrayList<String> items,
-                                 final Interfaces.CustomDialogListener listener) {
+                                 Interfaces.CustomDialogListener listener) {
         super(context);
         this.items = items;
         setCanceledOnTouchOutside(onTouchOutside);
-        if (listener != null) {
-            setOnCancelListener(dialog -> listener.onCancel());
-        }
     }
 
     @Override
