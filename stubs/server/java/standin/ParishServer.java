@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the parish app's server, on 127.0.0.1: both hosts, the main one under /church/api/
@@ -43,6 +45,8 @@ public class ParishServer {
     /** The endpoints asked for, in order. */
     public final List<String> requests = new ArrayList<>();
     public final Map<String, String[]> locations = new HashMap<>();
+    /** Endpoints that answer with a server error (HTTP 500), as a failing server does; a test sets them. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Map<String, String> otps = new HashMap<>();
     private final HttpServer server;
     private final Path files;
@@ -90,6 +94,9 @@ public class ParishServer {
             JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             if (!path.startsWith(MAIN)) {
                 reply = null;
+            } else if (failing.contains(path.substring(MAIN.length()))) {
+                code = 500;
+                reply = status(0);
             } else if (text(request, "key").isEmpty()) {
                 code = 401;
                 reply = status(0);

@@ -24,6 +24,7 @@ import com.allelia.bemtc.activities.AboutChurch;
 import com.allelia.bemtc.activities.AchanMessage;
 import com.allelia.bemtc.activities.MsgDetail;
 import com.allelia.bemtc.custom.DynamicProgressDialog;
+import com.allelia.bemtc.database.Database;
 import com.allelia.bemtc.fragment.FragmentCommittee;
 import com.allelia.bemtc.fragment.FragmentContact;
 import com.allelia.bemtc.fragment.FragmentHistory;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -125,6 +127,22 @@ public class AboutChurchTest extends StandInTest {
         assertEquals("[tel:9800000007, tel:9800000077]", picked(host, treasurer.findViewById(R.id.committee_phone)));
         assertEquals("[smsto:9800000007, smsto:9800000077]", picked(host, treasurer.findViewById(R.id.committee_sms)));
         assertEquals("[mailto:chacko@example.com, mailto:chacko.v@example.com]", picked(host, treasurer.findViewById(R.id.committee_email)));
+    }
+
+    @Test
+    public void aCommitteeMemberOpensTheFamilyOrSaysThereIsNone() {
+        Database database = new Database(context);
+        database.openToWrite();
+        database.Delete_Members("4");
+        database.close();
+        Activity host = Robolectric.buildActivity(AboutChurch.class).setup().get();
+        RecyclerView committee = list(tab(host, 2, FragmentCommittee.class), R.id.rview_committee);
+        click(committee.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("7", shadowOf(host).getNextStartedActivity().getStringExtra("hof_id"));
+        // The secretary is no longer in the directory here.
+        click(committee.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        assertEquals("No data found in database", ShadowToast.getTextOfLatestToast());
     }
 
     /** Clicks the button and picks each entry of the dialog it opens, giving the intents' data. */

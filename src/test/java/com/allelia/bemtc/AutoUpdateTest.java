@@ -7,13 +7,18 @@ import android.database.Cursor;
 
 import com.google.gson.JsonObject;
 import com.allelia.bemtc.database.Database;
+import com.allelia.bemtc.service.AutoUpdate;
 import com.allelia.bemtc.util.SharedPrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoUpdateTest extends StandInTest {
@@ -89,5 +94,33 @@ public class AutoUpdateTest extends StandInTest {
         assertEquals(null, memberName("3"));
         assertEquals(10, count(database.getallMembers()));
         database.close();
+    }
+
+    @Test
+    public void letterIndexPassesOverNamesThatStartWithADigit() {
+        member(8).addProperty("name", "1st Family");
+        sync();
+        database.openToRead();
+        Cursor index = database.get_DirectoryMapIndex();
+        index.moveToFirst();
+        assertEquals("A 1", index.getString(0) + " " + index.getInt(1));
+        index.moveToNext();
+        assertEquals("B 3", index.getString(0) + " " + index.getInt(1));
+        index.close();
+        database.close();
+    }
+
+    @Test
+    public void errorAnswersCountAsFailuresAndTheNextPassSyncs() {
+        server.failing.add("modified_date.php");
+        Robolectric.buildService(AutoUpdate.class).create().startCommand(0, 0);
+        waitFor(() -> "No Response,Check internet connection".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.failing.clear();
+        server.failing.addAll(Arrays.asList("directory.php", "achans_message.php", "parish.php", "committee.php", "prayer_meetings.php", "immanueldoothan.php", "parish_history.php"));
+        Robolectric.buildService(AutoUpdate.class).create().startCommand(0, 0);
+        waitFor(() -> server.requests.containsAll(server.failing));
+        server.failing.clear();
+        sync();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,5 +98,19 @@ public class DirectoryTest extends StandInTest {
         assertEquals(4, ((LinearLayoutManager) members.getLayoutManager()).findFirstVisibleItemPosition());
         members.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, members.sx + 5, y, 0));
         assertTrue(!members.showLetter);
+    }
+
+    @Test
+    public void aReusedFilterRowShowsItsOwnGroupsChoice() {
+        RecyclerView groups = directory.findViewById(R.id.rview_group);
+        // Room for one row, and a row that leaves the view goes straight to be reused.
+        groups.setItemViewCacheSize(0);
+        layout(groups, 10);
+        click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.prayer_group_check));
+        for (int position : new int[]{2, 1}) {
+            groups.scrollToPosition(position);
+            layout(groups, 10);
+        }
+        assertTrue(!((CheckBox) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.prayer_group_check)).isChecked());
     }
 }

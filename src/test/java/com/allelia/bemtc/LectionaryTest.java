@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.allelia.bemtc.activities.Lectionary;
 import com.allelia.bemtc.activities.LectionaryDetails;
 import com.allelia.bemtc.activities.SpecialOccation;
+import com.allelia.bemtc.database.BibleMalayalamDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +142,16 @@ public class LectionaryTest extends StandInTest {
         assertEquals(13, malayalam.size());
         assertEquals("മത്തായി", malayalam.get(0));
         assertEquals("3:1 മത്തായി 3:1", malayalam.get(1));
+
+        // The same range asked as chapter.verse ids, as of the English Bible.
+        BibleMalayalamDatabase bible = new BibleMalayalamDatabase(details);
+        bible.openToRead();
+        Cursor verses = bible.getVerses("40", "3.001", "3.012");
+        assertEquals(12, verses.getCount());
+        verses.moveToLast();
+        assertEquals("മത്തായി 3:12 12", verses.getString(0) + " " + verses.getString(1));
+        verses.close();
+        bible.close();
     }
 
     @Test

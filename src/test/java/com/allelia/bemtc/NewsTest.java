@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -29,6 +34,7 @@ import com.allelia.bemtc.activities.IMDoothanDetails;
 import com.allelia.bemtc.activities.MsgDetail;
 import com.allelia.bemtc.activities.ObituaryDetail;
 import com.allelia.bemtc.activities.ObituaryViewPager;
+import com.allelia.bemtc.database.Database;
 import com.allelia.bemtc.fragment.FragmentAnnouncement;
 import com.allelia.bemtc.fragment.FragmentObituary;
 import com.allelia.bemtc.util.SharedPrefsUtils;
@@ -39,8 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -122,6 +132,11 @@ public class NewsTest extends StandInTest {
         assertEquals(1, obituaries.getAdapter().getItemCount());
         View row = obituaries.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Joseph Kurian", text(row, R.id.obituary_title));
+        // The pager may take the page's view down and build it again on the same fragment.
+        Fragment page = FragmentManager.findFragment(obituaries);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(1, list(page.getView(), R.id.rview_obituary).getAdapter().getItemCount());
         row.performClick();
         Intent intent = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(ObituaryDetail.class.getName(), intent.getComponent().getClassName());
@@ -158,5 +173,23 @@ public class NewsTest extends StandInTest {
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(new String(Files.readAllBytes(saved[0].toPath())).startsWith("%PDF"));
+
+        // A download cancelled before it starts lets the processor sleep again.
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        issue.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(issue).getNextStartedActivity()).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        PowerManager.WakeLock awake = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(awake.isHeld());
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!awake.isHeld());
+
+        Database database = new Database(context);
+        database.openToRead();
+        Cursor one = database.getimdoothanById(2);
+        assertEquals(1, one.getCount());
+        one.close();
+        database.close();
     }
 }

@@ -2,12 +2,14 @@ package com.allelia.bemtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,13 +18,21 @@ import com.allelia.bemtc.activities.Login;
 import com.allelia.bemtc.activities.Splash;
 import com.allelia.bemtc.database.Database;
 import com.allelia.bemtc.service.AutoUpdate;
+import com.allelia.bemtc.util.RestManager;
 import com.allelia.bemtc.util.SharedPrefsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends StandInTest {
@@ -81,5 +91,60 @@ public class SplashTest extends StandInTest {
         database.close();
         assertEquals("1512462587", SharedPrefsUtils.getDirectory(context));
         assertEquals(10, SharedPrefsUtils.getVersion(context));
+    }
+
+    @Test
+    public void anErrorAnswerGoesOnAsATimeoutDoes() {
+        RestManager.url = server.mainUrl().replace("/api/", "/gone/");
+        assertEquals(Login.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheCheckOpensNothing() throws Exception {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!server.requests.contains("version.php"));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aServerThatHangsUpIsAskedAgainEachSecondWhileTheSplashShows() throws Exception {
+        try (ServerSocket hangingUp = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            AtomicInteger asked = new AtomicInteger();
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        hangingUp.accept().close();
+                        asked.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            RestManager.url = "http://127.0.0.1:" + hangingUp.getLocalPort() + "/church/api/";
+            Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
+            waitFor(() -> asked.get() > 0);
+            int first = settled(asked);
+            assertEquals(first, settled(asked));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> asked.get() > first);
+
+            splash.finish();
+            int last = settled(asked);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(last, settled(asked));
+        }
+    }
+
+    /** Lets the main looper run for half a second, then gives the count. */
+    private static int settled(AtomicInteger count) throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return count.get();
     }
 }

@@ -81,8 +81,8 @@ public class Disclaimer extends BaseActivity implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        // On network failure only the dialog is hidden; no message is shown and the content stays
-        // empty.
+        // On network failure the dialog is hidden and a message says so; the content stays empty.
         ShowDialog(false);
+        Toast.makeText(context, "No Response,Check internet connection", Toast.LENGTH_SHORT).show();
     }
 }

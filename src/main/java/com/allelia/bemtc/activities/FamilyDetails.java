@@ -101,8 +101,8 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
     CustomTextView homeParishArea;
 
     /**
-     * Each flag records which list currently fills rviewFamily; the three buttons share that one
-     * view.
+     * The one flag set records which list currently fills rviewFamily; the three buttons share
+     * that one view.
      */
     private boolean flag_birthday = false;
     private boolean flag_blood = false;
@@ -131,15 +131,16 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
         setToolBar("");
         init();
         intent = getIntent();
-        // The family head is chosen by the "hof_id" extra; if it is absent the lookup finds no row
-        // and only the empty list shows.
+        // The family head is chosen by the "hof_id" extra; if it is absent the lookup finds no row,
+        // a message says so and only the empty list shows.
         hof_id = intent.getStringExtra("hof_id");
         mDataset = new ArrayList<>();
+        Database mDb = new Database(context);
+        Cursor mCursor = null;
         try {
 
-            Database mDb = new Database(context);
             mDb.openToRead();
-            Cursor mCursor = mDb.getMember(hof_id);
+            mCursor = mDb.getMember(hof_id);
             // All header fields and the head's first row in the list come only from the first
             // matching row.
             if (mCursor.moveToFirst()) {
@@ -198,6 +199,11 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
 
             e.printStackTrace();
+            if (mCursor != null) {
+                mCursor.close();
+            }
+            mDb.close();
+            Toast.makeText(context, "No data found in database", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -304,8 +310,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
             case R.id.family_birthday:
 
                 // A second tap on the same button hides the list. Tapping another button keeps it
-                // visible, swaps the adapter and sets that button's flag, but leaves the other
-                // flags set.
+                // visible, swaps the adapter and sets that button's flag alone.
                 if (rviewFamily.getVisibility() != View.GONE && flag_birthday) {
                     rviewFamily.setVisibility(View.GONE);
                     flag_birthday = false;
@@ -320,6 +325,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyBirthdayAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_birthday = true;
+                    flag_anniversary = flag_blood = false;
 
                 }
                 scrollToTop();
@@ -340,6 +346,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyAnniversaryAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_anniversary = true;
+                    flag_birthday = flag_blood = false;
 
                 }
                 scrollToTop();
@@ -359,6 +366,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyBloodAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_blood = true;
+                    flag_birthday = flag_anniversary = false;
 
                 }
                 scrollToTop();

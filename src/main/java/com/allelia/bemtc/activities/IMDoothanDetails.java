@@ -280,6 +280,12 @@ public class IMDoothanDetails extends BaseActivity {
     }
 
     @Override
+    protected void onCancelled() {
+      // A cancelled task skips onPostExecute, so the wake lock is released here.
+      mWakeLock.release();
+    }
+
+    @Override
     protected void onPostExecute(String result) {
       // Releases the wake lock that onPreExecute acquired, once the task has finished.
       mWakeLock.release();

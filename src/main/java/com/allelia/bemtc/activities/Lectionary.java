@@ -40,10 +40,10 @@ public class Lectionary extends BaseActivity  {
      */
     public static ArrayList<String> months=new ArrayList<>();
     /**
-     * Static adapter built in onCreate and reused by every bottom sheet opened from the special
-     * occasion card.
+     * Adapter built in onCreate and reused by every bottom sheet opened from the special occasion
+     * card.
      */
-    public static RecyclerView.Adapter mAdapter;
+    public RecyclerView.Adapter mAdapter;
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
@@ -73,6 +73,8 @@ public class Lectionary extends BaseActivity  {
                 special_occation_list.add(c.getString(c.getColumnIndex("tittle")));
             }while (c.moveToNext());
         }
+        c.close();
+        database.close();
         mAdapter = new SpecialOcationAdapter(this,special_occation_list);
     }
 
@@ -158,6 +160,8 @@ public class Lectionary extends BaseActivity  {
             }while (cursor.moveToNext());
 
         }
+        cursor.close();
+        database.close();
 
         Date date=new Date();
         // Must match the stored month text exactly, for example "March 2024" in an English locale;

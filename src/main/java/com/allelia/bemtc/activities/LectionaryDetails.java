@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -77,7 +78,8 @@ public class LectionaryDetails extends BaseActivity {
      */
     static ArrayList<String>keys,Sun=new ArrayList<>();
     /**
-     * Kept static because the static fragment methods build dialogs and database objects from it.
+     * Kept static because the static fragment methods build dialogs and database objects from it;
+     * cleared when this screen is destroyed.
      */
     static Context context;
     @Override
@@ -91,6 +93,16 @@ public class LectionaryDetails extends BaseActivity {
         Init();
         Listners();
         SetLectionary(Month);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static fields let go of this screen once it is gone.
+        if (context == this) {
+            context = null;
+            dialog = null;
+        }
     }
 
     /**
@@ -141,6 +153,8 @@ public class LectionaryDetails extends BaseActivity {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         keys = new ArrayList<>(map.keySet());
         // Get ViewPager from layout
         NUM_ITEMS=map.size();
@@ -350,7 +364,7 @@ public class LectionaryDetails extends BaseActivity {
         /**
          * Parses references like "Book 3:5-12" or, when there is a comma, "Book 3:5-4:2" split
          * across two chapters. Verse numbers are left-padded to three digits, so 3:5 becomes
-         * "3.005". Any parse error is silently dropped and no dialog opens.
+         * "3.005". On a parse error no dialog opens and a message says the reading can't be read.
          */
         private void Lessons(String refernce) {
             try {
@@ -428,6 +442,7 @@ public class LectionaryDetails extends BaseActivity {
 
                 }
             }catch (Exception e){
+                Toast.makeText(context, "Unable to read this reading", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -510,6 +525,7 @@ public class LectionaryDetails extends BaseActivity {
             Cursor c = ObjSQLiteDatabase.getbookname(starting_verseid_first1);
             if (c.moveToFirst())
                 book=c.getString(0);
+            c.close();
             ObjSQLiteDatabase.close();
             book_tv.setText(book);
             for (int i =0;i<verse_list.size();i++){

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -204,10 +205,9 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
 
 
             } while (resultCursor.moveToNext());
-            // These closes run only when at least one member row exists.
-            my.close();
-            resultCursor.close();
         }
+        my.close();
+        resultCursor.close();
 
         Cursor map = dbAdapter.get_DirectoryMapIndex();
         if (map.moveToFirst()) {
@@ -313,9 +313,9 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
 
         try {
             for (int n = 0; n < mParishMember.size(); n++) {
-                // Matching is a case-insensitive substring test; a member with a null name throws,
-                // and the catch then returns only the matches found so far.
-                if (mParishMember.get(n).getName().toLowerCase().contains(text.toLowerCase())) {
+                // Matching is a case-insensitive substring test; a member with no name is passed
+                // over.
+                if (mParishMember.get(n).getName() != null && mParishMember.get(n).getName().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(mParishMember.get(n));
                 }
 
@@ -332,7 +332,7 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
 
         try {
             for (int n = 0; n < mParishMember.size(); n++) {
-                if (mParishMember.get(n).getAddress().toLowerCase().contains(text.toLowerCase())) {
+                if (mParishMember.get(n).getAddress() != null && mParishMember.get(n).getAddress().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(mParishMember.get(n));
                 }
 
@@ -348,8 +348,8 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
         ArrayList<ParishMemberData> filteredList = new ArrayList<>();
         for (int m = 0; m < filterData.size(); m++) {
             for (ParishMemberData data : mParishMember) {
-                // A member whose prayer group id is null throws here, since nothing catches it.
-                if ((data.getPrayer_group_id()).equals(filterData.get(m))) {
+                // A member with no prayer group id matches only a group with none.
+                if (TextUtils.equals(data.getPrayer_group_id(), filterData.get(m))) {
                     filteredList.add(data);
                 }
             }

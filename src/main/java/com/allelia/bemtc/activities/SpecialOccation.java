@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,7 +67,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
         Database db = new Database(context);
         db.openToRead();
 
-        db.get_specialoccasions(Title);
+        db.get_specialoccasions(Title).close();
         Cursor cursor = db.get_specialoccasions(Title);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -100,7 +101,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
     /**
      * Parses a reading reference and asks which language to show. Simple form: "Book ch:v1-v2",
      * e.g. "John 3:16-18" gives range 3.016 to 3.018. Cross-chapter form: "Book ch1:a-b**ch2:c-d".
-     * Any malformed input is caught and only logged.
+     * Malformed input is caught, logged and told to the user.
      */
     private void Lessons(String first_reading_book) {
         try {
@@ -212,6 +213,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(context, "Unable to read this reading", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -307,13 +309,13 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
         BibleMalayalamDatabase db = new BibleMalayalamDatabase(this);
         db.openToRead();
         // Falls back to the parsed book name when the Malayalam table has no name for this id.
-        // This cursor is not closed.
         Cursor cursor = db.getbookname(book_id);
         if (cursor.moveToFirst()) {
             book_name = cursor.getString(0);
         } else {
             book_name = book;
         }
+        cursor.close();
         db.close();
         book_tv.setText(book_name);
         for (int i = 0; i < verses.size(); i++) {

@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -72,6 +74,7 @@ public class Splash extends BaseActivity {
         // Opened after any delete above, so a wiped database is recreated here rather than reused.
         myDatabase = new Database(this);
         myDatabase.openToRead();
+        myDatabase.close();
 
         StartAnimations();
         mTracker = App.getInstance().getDefaultTracker();
@@ -100,8 +103,8 @@ public class Splash extends BaseActivity {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-                        // A null body or a status other than 1 does nothing, which leaves the user
-                        // on the splash screen.
+                        // A null body or a status other than 1 gives no version to compare, so the
+                        // app goes on as after a timeout.
                         if(response.body()!=null && response.body().get("status").getAsInt() == 1) {
                             // An installed code lower than the server "version" (for example 5
                             // against 6) asks for an update first, and the access flag is not
@@ -158,6 +161,8 @@ public class Splash extends BaseActivity {
                                 }
 
                             }
+                        } else {
+                            NavigateToNextActivity();
                         }
 
                     }
@@ -165,11 +170,16 @@ public class Splash extends BaseActivity {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         // Only a timeout lets the user through. Any other failure re-sends a
-                        // cloned call with this same callback, with no limit on retries.
+                        // cloned call with this same callback a second later, for as long as the
+                        // splash is shown.
                         if (t instanceof SocketTimeoutException) {
                             NavigateToNextActivity();
                         } else {
-                            call.clone().enqueue(this);
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                if (!isFinishing() && !isDestroyed()) {
+                                    call.clone().enqueue(this);
+                                }
+                            }, 1000);
                         }
                     }
                 });
@@ -185,6 +195,13 @@ public class Splash extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash ends the timer, so no next screen opens after the user has left.
+        splashTread.interrupt();
     }
 
     /**

@@ -73,12 +73,13 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
                     R.dimen.list_detail_image_size).centerCrop().into(holder.Profile_iv);
         }
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
-       // The phone button is only ever made visible here, never hidden again, so a recycled row
-       // can keep a visible button from a row that had a number.
+       // The phone button shows only for a row with a number; a recycled row hides it again.
        if(!mDataset.get(position).getPhone1().equals("")) {
                 holder.phone_bt.setVisibility(View.VISIBLE);
         }else if(!mDataset.get(position).getPhone2().equals("")){
            holder.phone_bt.setVisibility(View.VISIBLE);
+       }else{
+           holder.phone_bt.setVisibility(View.GONE);
        }
     }
 

@@ -76,12 +76,13 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
         }else {
             holder.relation.setText(mDataset.get(position).getRelation() + " of " + mDataset.get(position).getHof_name());
         }
-        // Visibility is only ever set to VISIBLE, so a recycled row may show a phone button with
-        // no number behind it.
+        // The phone button shows only for a row with a number; a recycled row hides it again.
         if(!mDataset.get(position).getPhone1().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
         }else if(!mDataset.get(position).getPhone2().equals("")){
                 holder.phone_bt.setVisibility(View.VISIBLE);
+            }else{
+                holder.phone_bt.setVisibility(View.GONE);
             }
         }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class FamilyAnniversaryAdapter extends RecyclerView.Adapter<FamilyAnniversaryAdapter.ViewHolder> {
 
-    private static Context context;
+    private Context context;
 
     private ArrayList<FamilyViewData> mDataset;
     private ArrayList<Integer> index;
@@ -84,9 +84,9 @@ public class FamilyAnniversaryAdapter extends RecyclerView.Adapter<FamilyAnniver
 
     @Override
     public int getItemCount() {
-        // Every call adds to index again without clearing it. Positions still line up, because the
-        // first entries stay the same as long as mDataset is unchanged.
+        // index is rebuilt on every call, so it follows mDataset when that changes.
         int count=mDataset.size();
+        index.clear();
         for(int i=0;i<mDataset.size();i++){
             if(mDataset.get(i).getWedding().equals("")){
                 count-=1;

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Skips the first dataset entry: row position p shows mDataset entry p+1.
  */
 public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapter.ViewHolder> {
-    private static Context context;
+    private Context context;
     /**
      * Static, so every instance and every holder shares the dataset most recently passed to a
      * constructor.

@@ -52,6 +52,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         String color=allColors[position];
         holder.prayer_group.setTextColor(Color.parseColor(color));
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
+        // A recycled row takes this group's own state from the shared filter list.
+        holder.checkbox.setChecked(Singleton.getInstance().filterData.contains(mDataset.get(position).getPrayer_group_id()));
 
 
     }

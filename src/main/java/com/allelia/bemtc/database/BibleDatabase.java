@@ -234,7 +234,8 @@ public class BibleDatabase {
                     copyDataBase();
                 } catch (IOException e) {
                     // A failed copy becomes an Error, which openToRead's IOException catch does
-                    // not catch.
+                    // not catch. The half-made file goes, so the next start copies again.
+                    context.deleteDatabase(MYDATABASE_NAME);
                     throw new Error("Error copying database");
                 }
             }
@@ -263,15 +264,17 @@ public class BibleDatabase {
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
             int length;
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try {
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                //Close the streams, whether or not the copy went through
+                myOutput.close();
+                myInput.close();
             }
-            //Close the streams
-            myOutput.flush();
-            // The streams are closed only on success; an exception in the loop leaves them open.
-            myOutput.close();
-            myInput.close();
         }
 
     }

@@ -112,10 +112,9 @@ public class BibleMalayalamDatabase {
      */
     public Cursor getVerses(String book, String fromv, String tov) //  Getting the Verse from the database.
     {
-        String[] columns = {"unformatted", "verse"};
-        // This queries the book and verse columns, while the other queries in this class use
-        // book_id, chapter_id and verse_id.
-        return sqLiteDatabase.query(MYDATABASE_TABLE_VERSES, columns, "book=?" + " AND verse" + " >= " + fromv + " AND" + " verse <=" + tov, new String[]{String.valueOf(book)}, null, null, "id ASC ");
+        String[] columns = {"verse_text", "verse_id"};
+        // fromv and tov are chapter.verse ids, as in BibleDatabase: 3.016 is chapter 3, verse 16.
+        return sqLiteDatabase.query(MYDATABASE_TABLE_VERSES, columns, "book_id=?" + " AND chapter_id + verse_id / 1000.0" + " >= " + fromv + " AND" + " chapter_id + verse_id / 1000.0 <=" + tov, new String[]{String.valueOf(book)}, null, null, "id ASC ");
     }
 
     /**
@@ -269,7 +268,9 @@ public class BibleMalayalamDatabase {
                     copyDataBase();
                 } catch (IOException e) {
                     // A failed copy becomes an Error, which is not an Exception, so openToRead's
-                    // catch does not stop it.
+                    // catch does not stop it. The half-made file goes, so the next start copies
+                    // again.
+                    context.deleteDatabase(MYDATABASE_NAME);
                     throw new Error("Error copying database");
                 }
             }
@@ -298,15 +299,17 @@ public class BibleMalayalamDatabase {
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
             int length;
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try {
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                //Close the streams, whether or not the copy went through
+                myOutput.close();
+                myInput.close();
             }
-            //Close the streams
-            myOutput.flush();
-            // The streams are closed only on success; an exception in the loop leaves them open.
-            myOutput.close();
-            myInput.close();
         }
 
     }

@@ -226,7 +226,9 @@ public class Database {
                 } catch (IOException e) {
                     // The IOException is rethrown as an Error so it is not swallowed by the
                     // IOException catch in openToRead. A failed copy stops the app instead of
-                    // continuing with the empty tables.
+                    // continuing with the empty tables. The half-made file goes, so the next start
+                    // copies again.
+                    context.deleteDatabase(MYDATABASE_NAME);
                     throw new Error("Error copying database");
                 }
             }
@@ -252,19 +254,20 @@ public class Database {
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
             int length;
-            // read returns -1 at end of stream, and the loop stops then. Each pass writes only the
-            // length actually read, so the last partial block of the 1024-byte buffer is written
-            // correctly.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try {
+                // read returns -1 at end of stream, and the loop stops then. Each pass writes only
+                // the length actually read, so the last partial block of the 1024-byte buffer is
+                // written correctly.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                //Close the streams, whether or not the copy went through. The output is closed
+                // before the helper reopens the file in openToRead, so the reader sees the copy.
+                myOutput.close();
+                myInput.close();
             }
-
-            //Close the streams
-            myOutput.flush();
-            // The output is flushed and closed before the helper reopens the file in openToRead,
-            // so the reader sees the complete copy.
-            myOutput.close();
-            myInput.close();
 
         }
 
@@ -818,7 +821,7 @@ public class Database {
     }
 
     public Cursor getimdoothanById(int imdoothan_id) {
-        String[] columns = new String[]{ID,IMDOOTHAN_ID,IMDOOTHAN_DATE,IMDOOTHAN_TITLE,IMDOOTHAN_URL,IMDOOTHAN_TIME_STAMP, IMDOOTHAN_LAST_UPDATED};
+        String[] columns = new String[]{IMDOOTHAN_ID,IMDOOTHAN_DATE,IMDOOTHAN_TITLE,IMDOOTHAN_URL,IMDOOTHAN_TIME_STAMP, IMDOOTHAN_LAST_UPDATED};
         // The int id is written into the SQL as a quoted literal. Under NUMERIC affinity, the
         // quoted '5' still compares equal to a stored 5.
         return sqLiteDatabase.query(MYDATABASE_TABLE_IMDOOTHAN, columns, IMDOOTHAN_ID+"= '"+imdoothan_id+"'", null, null, null, null);

@@ -248,5 +248,6 @@ public class FragmentBirthday extends Fragment {
             } while (dataset.moveToNext());
         }
         dataset.close();
+        database.close();
     }
 }

@@ -96,10 +96,10 @@ public class FragmentCommittee extends Fragment {
     @Subscribe
     public void clicked(CommitteeClicked committeeClicked) {
         if (committeeClicked.getFlag() == 0) {
-            // A mem_id of "0" with an empty hof_id means the member was not found locally, so
+            // A mem_id of "0" or an empty hof_id means the member was not found locally, so
             // nothing is opened.
             if (categories.get(committeeClicked.getParent()).getChildList().get(committeeClicked.getChild()).getMem_id().equals("0")
-                    && categories.get(committeeClicked.getParent()).getChildList().get(committeeClicked.getChild()).getHof_id().equals("")) {
+                    || categories.get(committeeClicked.getParent()).getChildList().get(committeeClicked.getChild()).getHof_id().equals("")) {
                 Toast.makeText(getContext(), "No data found in database", Toast.LENGTH_SHORT).show();
             } else {
                 intent = new Intent(getContext(), FamilyDetails.class);

@@ -97,16 +97,16 @@ public class FragmentContact extends Fragment  {
             if(!get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_phone")).equals(""))
                 parishPhoneNo.setText(get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_phone")));
             // The second phone is appended after a comma, e.g. "111" and "222" become "111,222";
-            // if the first is empty the text becomes the layout's default text followed by ",222".
+            // if the first is empty the second stands alone.
             if(!get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_phone1")).equals(""))
 
-                parishPhoneNo.setText(parishPhoneNo.getText()+","+get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_phone1")));
+                parishPhoneNo.setText((get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_phone")).equals("") ? "" : parishPhoneNo.getText()+",")+get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_phone1")));
             if(!get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_landline1")).equals(""))
 
                 parishLandNo.setText(get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_landline1")));
             if(!get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_landline2")).equals(""))
 
-                parishLandNo.setText(parishLandNo.getText()+","+get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_landline2")));
+                parishLandNo.setText((get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_landline1")).equals("") ? "" : parishLandNo.getText()+",")+get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_landline2")));
             websiteParish.setText(get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_website")));
             parishEmail.setText(get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_email")));
             vicar_id=get_parish_cursor.getString(get_parish_cursor.getColumnIndex("parish_vicar_id"));
@@ -195,8 +195,7 @@ catch (Exception e)
     @OnClick({R.id.parish_phone, R.id.parish_land_bt, R.id.parish_website, R.id.parish_email_bt, R.id.vicar_phone_bt, R.id.vicar_email_bt, R.id.asst_vicar_phone_bt, R.id.asst_vicar_email_bt,R.id.parish_map})
     public void onViewClicked(View view) {
 
-        // The website and parish email branches never close this connection; only the other
-        // branches do.
+        // Each branch closes this connection.
         final Database db_contact= new Database(getContext());
         db_contact.openToRead();
         ArrayList list;
@@ -284,11 +283,13 @@ catch (Exception e)
                     i.setData(Uri.parse(url));
                     startActivity(i);
                 }
+                db_contact.close();
                 break;
             case R.id.parish_email_bt:
                 String email =parishEmail.getText().toString();
                 if(!email.toString().equals(""))
                 {  startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)), null)); }
+                db_contact.close();
                 break;
 
             case R.id.parish_map:

@@ -56,8 +56,8 @@ public class FragmentObituary extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind( getActivity());
-        // getObituaryList appends to mdataset and returns that same list, so calling it twice
-        // would duplicate rows.
+        // getObituaryList refills mdataset and returns that same list, so a view built again on
+        // this fragment shows each row once.
         mdataset=getObituaryList();
         ini();
     }
@@ -91,6 +91,7 @@ public class FragmentObituary extends Fragment {
         Database db = new Database(getContext());
         db.openToRead();
         Cursor cursor = db.get_obituary();
+        mdataset.clear();
         // moveToFirst returns false on an empty cursor, so the loop body never runs on zero rows.
         if (cursor.moveToFirst()) {
             do {

@@ -106,10 +106,10 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
         }
 
         for (int i = 0; i < Alpha.length; i++) {
-            // currentIndex advances in step with matches only if the letters met in the names come
-            // in the same order as in Alpha. A name starting with a non A-Z character would shift
-            // every later letter onto the wrong index.
+            // currentIndex moves to the matched letter's own group, so groups of names that start
+            // with a non A-Z character are skipped.
             if (originalCharName.contains(Alpha[i])) {
+                currentIndex = originalCharName.indexOf(Alpha[i]);
                 charName.add(Alpha[i]);
                 Indexes.add(originalIndexes.get(currentIndex));
                 currentIndex++;
@@ -262,6 +262,11 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
         call.enqueue(new Callback<ModifiedData>() {
             @Override
             public void onResponse(Call<ModifiedData> call, final Response<ModifiedData> respon) {
+                // An HTTP error brings no body: handled as a failed call.
+                if (respon.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 //Store
                 SharedPrefsUtils.set_obituary_server(context, respon.body().getModified_date().getObituary());
                 SharedPrefsUtils.set_news_event_server(context, respon.body().getModified_date().getNews());
@@ -277,7 +282,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                             Database mydb = new Database(context);
                             mydb.openToWrite();
                             //update Directory
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 for (int i = 0; i < response.body().getMembers().size(); i++) {
                                     //update members table
                                     if (response.body().getMembers().get(i).getDelStatus().equals("1")) {
@@ -324,7 +329,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<AchensMsgResponse> call, Response<AchensMsgResponse> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete previous message
                                 myDB.delete_message();
                                 //Insert new message
@@ -353,7 +358,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<ParishData> call, Response<ParishData> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete previous parish
                                 myDB.delete_parish();
                                 //Insert new parish
@@ -377,7 +382,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<CommitteeData> call, Response<CommitteeData> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete previous committee
                                 myDB.delete_Committee();
                                 //Insert new committee members
@@ -412,7 +417,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<PrayerMeetingResponse> call, Response<PrayerMeetingResponse> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete, update or insert each meeting
                                 for (int i = 0; i < response.body().getMessages().size(); i++) {
                                     if (response.body().getMessages().get(i).getDel_status().equals("1")) {
@@ -447,7 +452,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<IMDoothanResponse> call, Response<IMDoothanResponse> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete, update or insert each issue
                                 for (int i = 0; i < response.body().getImmanueldoothan().size(); i++) {
                                     if (response.body().getImmanueldoothan().get(i).getDel_status().equals("1")) {
@@ -480,7 +485,6 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<WorshipTimeResponse> call, Response<WorshipTimeResponse> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            // This is the only sub-response that is checked for a null body.
                             if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete, update or insert each worship time
                                 for (int i = 0; i < response.body().getWorkshiptime().size(); i++) {
@@ -511,7 +515,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         public void onResponse(Call<HistoryData> call, Response<HistoryData> response) {
                             Database myDB = new Database(context);
                             myDB.openToWrite();
-                            if (response.body().getStatus() == 1) {
+                            if (response.body() != null && response.body().getStatus() == 1) {
                                 //Delete previous history
                                 myDB.DeleteHistory();
                                 //Insert new history
@@ -532,11 +536,14 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         }
                     });
                 }
+                // Every section's call is on its way; their replies still reach this context.
+                stopSelf();
             }
 
             @Override
             public void onFailure(Call<ModifiedData> call, Throwable t) {
                 Toast.makeText(context, "No Response,Check internet connection", Toast.LENGTH_SHORT).show();
+                stopSelf();
             }
         });
 
