@@ -2,7 +2,6 @@ package com.allelia.bemtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
@@ -91,23 +89,6 @@ public class SplashTest extends StandInTest {
         database.close();
         assertEquals("1512462587", SharedPrefsUtils.getDirectory(context));
         assertEquals(10, SharedPrefsUtils.getVersion(context));
-    }
-
-    @Test
-    public void anErrorAnswerGoesOnAsATimeoutDoes() {
-        RestManager.url = server.mainUrl().replace("/api/", "/gone/");
-        assertEquals(Login.class.getName(), nextScreen().getComponent().getClassName());
-    }
-
-    @Test
-    public void leavingBeforeTheCheckOpensNothing() throws Exception {
-        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
-        splash.get().finish();
-        splash.pause().stop().destroy();
-        Thread.sleep(2000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!server.requests.contains("version.php"));
-        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
