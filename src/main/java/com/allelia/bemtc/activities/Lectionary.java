@@ -112,7 +112,7 @@ public class Lectionary extends BaseActivity  {
     }
 
     private void Ini() {
-        this.SpecialOccasion_Bt=(CardView)findViewById(R.id.specialocation_cv);
+        this.SpecialOccasion_Bt=findViewById(R.id.specialocation_cv);
         //Set Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -138,7 +138,7 @@ public class Lectionary extends BaseActivity  {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
                 View addView = inflater.inflate(R.layout.lectionary_inflater, null);
-                TextView month_tv = (TextView) addView.findViewById(R.id.textView);
+                TextView month_tv = addView.findViewById(R.id.textView);
                 month_tv.setText(cursor.getString(0));
                 addView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -170,10 +170,10 @@ public class Lectionary extends BaseActivity  {
         String Current_Month = dateFormat.format(date);
         if (months.size()==0)
             return;
-        final int I = months.indexOf(Current_Month);
-        if (I!=-1){
+        final int index = months.indexOf(Current_Month);
+        if (index!=-1){
             final Intent intent=new Intent(Lectionary.this,LectionaryDetails.class);
-            intent.putExtra("month",months.get(I));
+            intent.putExtra("month",months.get(index));
             intent.putExtra("click","false");
             // Two-digit day of the month, for example "07"; LectionaryDetails parses it as an
             // integer.

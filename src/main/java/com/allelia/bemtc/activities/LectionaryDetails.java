@@ -158,9 +158,9 @@ public class LectionaryDetails extends BaseActivity {
         keys = new ArrayList<>(map.keySet());
         // Get ViewPager from layout
         NUM_ITEMS=map.size();
-        tabs = (PagerSlidingTabStrip) findViewById(R.id.tab1);
+        tabs = findViewById(R.id.tab1);
         tabs.setBackgroundColor(ContextCompat.getColor(LectionaryDetails.this,R.color.lectionary));
-        pager = (ViewPager) findViewById(R.id.pager1);
+        pager = findViewById(R.id.pager1);
         adapter = new MyPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
         final int pageMargin = (int) TypedValue.applyDimension(
@@ -214,9 +214,9 @@ public class LectionaryDetails extends BaseActivity {
         // Shares the static list filled by Lectionary; a month missing from it gives index -1.
         Months=Lectionary.months;
         Month_position=Months.indexOf(Month);
-        Previous_ib=(ImageButton)findViewById(R.id.imageButton5);
-        Next_ib=(ImageButton)findViewById(R.id.imageButton6);
-        Month_tv=(TextView)findViewById(R.id.textView12);
+        Previous_ib=findViewById(R.id.imageButton5);
+        Next_ib=findViewById(R.id.imageButton6);
+        Month_tv=findViewById(R.id.textView12);
 
 
     }
@@ -301,13 +301,13 @@ public class LectionaryDetails extends BaseActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             v = inflater.inflate(R.layout.swipefragment, container, false);
-            LinearLayout root_ll=(LinearLayout)v.findViewById(R.id.root);
+            LinearLayout root_ll=v.findViewById(R.id.root);
             int position = getArguments().getInt("position");
             ArrayList<String> keys = new ArrayList<String>(map.keySet());
             ArrayList<String> afewLines = map.get(keys.get(position));
             LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             View addView = inflater1.inflate(R.layout.lectionary_tile_infater_view, null);
-            TextView name_tv = (TextView) addView.findViewById(R.id.lectionary_tile_infater_view_tv);
+            TextView name_tv = addView.findViewById(R.id.lectionary_tile_infater_view_tv);
             name_tv.setText(afewLines.get(0));
             root_ll.addView(addView);
             // Index 0 is the title; indexes 1 to 6 are, in order, two lessons, the epistle, the
@@ -319,8 +319,8 @@ public class LectionaryDetails extends BaseActivity {
                     continue;
                 inflater1 = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 View addView1 = inflater1.inflate(R.layout.swipefragment_inflater, null);
-                TextView subcategory_tv = (TextView) addView1.findViewById(R.id.swipefragment_inflater_subcategory_tv);
-                TextView subcategory_name_tv = (TextView) addView1.findViewById(R.id.swipefragment_inflater_name_tv);
+                TextView subcategory_tv = addView1.findViewById(R.id.swipefragment_inflater_subcategory_tv);
+                TextView subcategory_name_tv = addView1.findViewById(R.id.swipefragment_inflater_name_tv);
                 if (i==1||i==2){
                     subcategory_tv.setText(afewLines.get(i));
                     if (i==1)
@@ -344,7 +344,7 @@ public class LectionaryDetails extends BaseActivity {
                 addView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        TextView reference_tv=(TextView)view.findViewById(R.id.swipefragment_inflater_subcategory_tv);
+                        TextView reference_tv=view.findViewById(R.id.swipefragment_inflater_subcategory_tv);
                         // The reference text shown in the row is parsed again to find the verses.
                         Lessons(reference_tv.getText().toString());
                     }
@@ -447,14 +447,12 @@ public class LectionaryDetails extends BaseActivity {
 
         }
         /**
-         * Lets the user choose the Bible language. The parameter names do not follow the order of
-         * the values that Lessons passes in, so both call sites must stay in line with this order.
+         * Lets the user choose the Bible language. The Malayalam lookup takes the unpadded verse
+         * numbers of the first and last chapter; the English one takes the padded ids.
          */
-        public void Choose_Language(final String starting_verseid_last, final String ending_verseid_last, final String bookid, final String starting_chapterid, final String ending_verseid_first, final String starting_verseid_first, final String ending_chapterid, final String book, String starting_chapterid_name, String ending_chapterid_name){
+        public void Choose_Language(final String starting_verseid_first, final String ending_verseid_first, final String bookid, final String chapterid_first, final String starting_verseid_last, final String ending_verseid_last, final String chapterid_last, final String book, final String starting_chapterid, final String ending_chapterid){
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("Select Language");
-            final String finalStarting_chapterid_name = starting_chapterid_name;
-            final String finalEnding_chapterid_name = ending_chapterid_name;
             builder.setCancelable(false)
                     .setPositiveButton("English", new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, final int id) {
@@ -463,7 +461,7 @@ public class LectionaryDetails extends BaseActivity {
                             try {
                                 ArrayList<String>verse_list=new ArrayList<>();
                                 ArrayList<String>verse_id_list=new ArrayList<>();
-                                Cursor c=database.getVerses(book,finalStarting_chapterid_name,finalEnding_chapterid_name);
+                                Cursor c=database.getVerses(book,starting_chapterid,ending_chapterid);
                                 if (c.moveToFirst()){
                                     do {
                                         verse_list.add(c.getString(0));
@@ -489,7 +487,7 @@ public class LectionaryDetails extends BaseActivity {
                                 // Passes the arguments in the order that
                                 // BibleMalayalamDatabase.getVerses expects, and receives the verse
                                 // text, the verse number and the chapter.
-                                Cursor c=database.getVerses(bookid,starting_chapterid,starting_verseid_last,ending_verseid_last,ending_chapterid,ending_verseid_first,starting_verseid_first);
+                                Cursor c=database.getVerses(bookid,chapterid_first,starting_verseid_first,ending_verseid_first,chapterid_last,starting_verseid_last,ending_verseid_last);
                                 if (c.moveToFirst()){
                                     do {
                                         verse_list.add(c.getString(0));
@@ -499,7 +497,7 @@ public class LectionaryDetails extends BaseActivity {
                                 }
                                 c.close();
                                 database.close();
-                                ShroVersesMalayalam(bookid,starting_chapterid,book,verse_list,verse_id_list,verse_id_chapter_list);
+                                ShowVersesMalayalam(bookid,chapterid_first,book,verse_list,verse_id_list,verse_id_chapter_list);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -510,19 +508,19 @@ public class LectionaryDetails extends BaseActivity {
             dialog.show();
         }
         /**
-         * The first parameter is the book id used to find the Malayalam book name; when no row is
-         * found, the name passed in is kept.
+         * The book id finds the Malayalam book name; when no row is found, the name passed in is
+         * kept.
          */
-        private void ShroVersesMalayalam(String starting_verseid_first1, String starting_verseid_first,String book, ArrayList<String>verse_list,ArrayList<String>verse_id_list,ArrayList<String>verse_id_chapter_list) {
+        private void ShowVersesMalayalam(String bookid, String chapterid,String book, ArrayList<String>verse_list,ArrayList<String>verse_id_list,ArrayList<String>verse_id_chapter_list) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View updated_price_view = inflater.inflate(R.layout.showverses, null);
-            LinearLayout root_ll = (LinearLayout) updated_price_view.findViewById(R.id.verses_root);
-            TextView book_tv = (TextView) updated_price_view.findViewById(R.id.verses_book_tv);
-            ImageButton display_icon_bt = (ImageButton) updated_price_view.findViewById(R.id.liv);
+            View verses_view = inflater.inflate(R.layout.showverses, null);
+            LinearLayout root_ll = verses_view.findViewById(R.id.verses_root);
+            TextView book_tv = verses_view.findViewById(R.id.verses_book_tv);
+            ImageButton display_icon_bt = verses_view.findViewById(R.id.liv);
             display_icon_bt.setVisibility(View.VISIBLE);
             BibleMalayalamDatabase ObjSQLiteDatabase = new BibleMalayalamDatabase(context);
             ObjSQLiteDatabase.openToRead();
-            Cursor c = ObjSQLiteDatabase.getbookname(starting_verseid_first1);
+            Cursor c = ObjSQLiteDatabase.getbookname(bookid);
             if (c.moveToFirst())
                 book=c.getString(0);
             c.close();
@@ -531,14 +529,14 @@ public class LectionaryDetails extends BaseActivity {
             for (int i =0;i<verse_list.size();i++){
                 inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 final View addView = inflater.inflate(R.layout.showverse_inflater, null);
-                TextView verse_id_tv = (TextView) addView.findViewById(R.id.verse_inflater_verseno_tv);
-                TextView verse_tv = (TextView) addView.findViewById(R.id.verse_inflater_verse_tv);
+                TextView verse_id_tv = addView.findViewById(R.id.verse_inflater_verseno_tv);
+                TextView verse_tv = addView.findViewById(R.id.verse_inflater_verse_tv);
                 verse_id_tv.setText(verse_id_chapter_list.get(i)+":"+verse_id_list.get(i));
                 verse_tv.setText(verse_list.get(i));
                 root_ll.addView(addView);
             }
 
-            showCompleteDialog(new ViewHolder(updated_price_view), Gravity.BOTTOM, new OnClickListener() {
+            showCompleteDialog(new ViewHolder(verses_view), Gravity.BOTTOM, new OnClickListener() {
                 @Override
                 public void onClick(DialogPlus dialog, View view) {
                     dialog.dismiss();
@@ -548,17 +546,17 @@ public class LectionaryDetails extends BaseActivity {
 
         private void ShowVerses(String book, ArrayList<String>verse_list,ArrayList<String>verse_id_list) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View updated_price_view = inflater.inflate(R.layout.showverses, null);
-            LinearLayout root_ll = (LinearLayout) updated_price_view.findViewById(R.id.verses_root);
-            TextView book_tv = (TextView) updated_price_view.findViewById(R.id.verses_book_tv);
-            ImageButton display_icon_bt = (ImageButton) updated_price_view.findViewById(R.id.liv);
+            View verses_view = inflater.inflate(R.layout.showverses, null);
+            LinearLayout root_ll = verses_view.findViewById(R.id.verses_root);
+            TextView book_tv = verses_view.findViewById(R.id.verses_book_tv);
+            ImageButton display_icon_bt = verses_view.findViewById(R.id.liv);
             display_icon_bt.setVisibility(View.VISIBLE);
             book_tv.setText(book);
             for (int i =0;i<verse_list.size();i++){
                 inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 final View addView = inflater.inflate(R.layout.showverse_inflater, null);
-                TextView verse_id_tv = (TextView) addView.findViewById(R.id.verse_inflater_verseno_tv);
-                TextView verse_tv = (TextView) addView.findViewById(R.id.verse_inflater_verse_tv);
+                TextView verse_id_tv = addView.findViewById(R.id.verse_inflater_verseno_tv);
+                TextView verse_tv = addView.findViewById(R.id.verse_inflater_verse_tv);
                 // Ids look like "3.005"; the part after the dot is read as an integer to drop the
                 // padding.
                 String verse_id[]=verse_id_list.get(i).split("\\.");
@@ -571,7 +569,7 @@ public class LectionaryDetails extends BaseActivity {
                 root_ll.addView(addView);
             }
 
-            showCompleteDialog(new ViewHolder(updated_price_view), Gravity.BOTTOM, new OnClickListener() {
+            showCompleteDialog(new ViewHolder(verses_view), Gravity.BOTTOM, new OnClickListener() {
                 @Override
                 public void onClick(DialogPlus dialog, View view) {
                     dialog.dismiss();

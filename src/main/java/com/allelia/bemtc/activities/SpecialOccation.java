@@ -67,7 +67,6 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
         Database db = new Database(context);
         db.openToRead();
 
-        db.get_specialoccasions(Title).close();
         Cursor cursor = db.get_specialoccasions(Title);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -79,7 +78,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
         }
         cursor.close();
         db.close();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.my_recycler_view);
 
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 1);
@@ -93,7 +92,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
     private void Init() {
         // This is null if the starting intent did not pass "Title".
         Title = getIntent().getStringExtra("Title");
-        Title_tv = (TextView) findViewById(R.id.specualoccasion_title_tv);
+        Title_tv = findViewById(R.id.specualoccasion_title_tv);
 
         Title_tv.setText(Title);
     }
@@ -255,7 +254,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
                             }
                             cursor.close();
                             db.close();
-                            ShroVerses(book,verses,verse_id);
+                            ShowVerses(book,verses,verse_id);
 
 
                         } catch (Exception e) {
@@ -283,7 +282,7 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
                             }
                             cursor.close();
                             db.close();
-                            ShroVersesMalayalam(book_id,chapter_id,book,verses,verse_id,chapter_ids);
+                            ShowVersesMalayalam(book_id,chapter_id,book,verses,verse_id,chapter_ids);
 
                         } catch (Exception e) {
                             e.printStackTrace(); }
@@ -295,14 +294,14 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
 
         alert.show();
     }
-    private void ShroVersesMalayalam(String book_id, String chapter_id, String book, ArrayList<String> verses, ArrayList<String> verse_id, ArrayList<String> chapter_ids) {
+    private void ShowVersesMalayalam(String book_id, String chapter_id, String book, ArrayList<String> verses, ArrayList<String> verse_id, ArrayList<String> chapter_ids) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view =  inflater.inflate(R.layout.showverses, null);
-        LinearLayout root = (LinearLayout) view.findViewById(R.id.verses_root);
-        TextView book_tv = (TextView)view.findViewById(R.id.verses_book_tv);
+        LinearLayout root = view.findViewById(R.id.verses_root);
+        TextView book_tv = view.findViewById(R.id.verses_book_tv);
 
-        ImageButton liv = (ImageButton)view.findViewById(R.id.liv);
+        ImageButton liv = view.findViewById(R.id.liv);
         liv.setVisibility(View.VISIBLE);
 
         String book_name;
@@ -321,8 +320,8 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
         for (int i = 0; i < verses.size(); i++) {
             LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view1 = inflater1.inflate(R.layout.showverse_inflater, null);
-            TextView verseno_tv = (TextView) view1.findViewById(R.id.verse_inflater_verseno_tv);
-            TextView verse_tv = (TextView) view1.findViewById(R.id.verse_inflater_verse_tv);
+            TextView verseno_tv = view1.findViewById(R.id.verse_inflater_verseno_tv);
+            TextView verse_tv = view1.findViewById(R.id.verse_inflater_verse_tv);
             verseno_tv.setText(chapter_ids.get(i) + ":" + verse_id.get(i));
             verse_tv.setText(verses.get(i));
             root.addView(view1);
@@ -331,20 +330,20 @@ public class SpecialOccation extends BaseActivity implements SpecialOcasionDetai
 
     }
 
-    private void ShroVerses(String book, ArrayList<String> verses, ArrayList<String> verse_id) {
+    private void ShowVerses(String book, ArrayList<String> verses, ArrayList<String> verse_id) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view =  inflater.inflate(R.layout.showverses, null);
-        LinearLayout root = (LinearLayout) view.findViewById(R.id.verses_root);
-        TextView book_tv = (TextView)view.findViewById(R.id.verses_book_tv);
-        ImageButton liv = (ImageButton)view.findViewById(R.id.liv);
+        LinearLayout root = view.findViewById(R.id.verses_root);
+        TextView book_tv = view.findViewById(R.id.verses_book_tv);
+        ImageButton liv = view.findViewById(R.id.liv);
         liv.setVisibility(View.VISIBLE);
 
         book_tv.setText(book);
         for (int i = 0; i < verses.size(); i++) {
             LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view1 =  inflater1.inflate(R.layout.showverse_inflater, null);
-            TextView verseno_tv = (TextView) view1.findViewById(R.id.verse_inflater_verseno_tv);
-            TextView verse_tv = (TextView) view1.findViewById(R.id.verse_inflater_verse_tv);
+            TextView verseno_tv = view1.findViewById(R.id.verse_inflater_verseno_tv);
+            TextView verse_tv = view1.findViewById(R.id.verse_inflater_verse_tv);
             // English verse ids are "chapter.fraction". The fraction is turned back into a verse
             // number, e.g. "3.016" becomes 3.16.
             String[] endVer = verse_id.get(i).split("\\.");
