@@ -226,11 +226,11 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
     }
 
     @Subscribe
-    public void onReceived(String xmMsg) {
+    public void onReceived(String number) {
         if (mBottomSheetDialog != null) {
             mBottomSheetDialog.dismiss();
             // ACTION_DIAL opens the dialer with the number filled in and needs no call permission.
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", xmMsg, null)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
         }
     }
 

@@ -50,7 +50,7 @@ public class ObituaryViewPager extends BaseActivity {
 
         // Skips the news request when the stored server marker equals the last synced date,
         // meaning nothing is new.
-        if (!SharedPrefsUtils.get_news_event_server(context).toString().equals(SharedPrefsUtils.get_news_event_date(context))) {
+        if (!SharedPrefsUtils.get_news_event_server(context).equals(SharedPrefsUtils.get_news_event_date(context))) {
             // The last synced date is sent so the server can return only changes since then.
             RequestData reqData = new RequestData("android",CommonUtil.getDeviceId(context),CommonUtil.generateKey(context),SharedPrefsUtils.get_news_event_date(context));
 
@@ -123,7 +123,7 @@ public class ObituaryViewPager extends BaseActivity {
 
 
     private void fetchObituary() {
-        if (!SharedPrefsUtils.get_obituary_server(context).toString().equals(SharedPrefsUtils.get_obituary_date(context))) {
+        if (!SharedPrefsUtils.get_obituary_server(context).equals(SharedPrefsUtils.get_obituary_date(context))) {
             // Same incremental scheme as news, keyed by the stored obituary sync date.
             ObituaryRequest reuestData = new ObituaryRequest(1, SharedPrefsUtils.get_obituary_date(context), CommonUtil.generateKey(context));
 

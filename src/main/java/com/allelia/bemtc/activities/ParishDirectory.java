@@ -104,7 +104,7 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
 
         // Loading runs off the UI thread, so mAdapter stays null until onPostExecute; typing or a
         // filter event before then would hit a null adapter.
-        new LongOperation().execute();
+        new LoadMembers().execute();
     }
 
     private void Listners() {
@@ -236,7 +236,7 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
     }
 
     @Subscribe
-    public void onSmsReceived(ArrayList<String> filterData) {
+    public void onFilterReceived(ArrayList<String> filterData) {
 
         // An empty selection from the filter drawer means show every member.
         if (filterData.size() == 0) {
@@ -249,7 +249,7 @@ public class ParishDirectory  extends BaseActivity implements View.OnClickListen
 
     }
 
-    private class LongOperation extends AsyncTask<Void, String, String> {
+    private class LoadMembers extends AsyncTask<Void, String, String> {
 
         @Override
         protected String doInBackground(Void... params) {

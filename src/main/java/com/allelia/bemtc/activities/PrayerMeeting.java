@@ -70,7 +70,7 @@ public class PrayerMeeting extends BaseActivity {
      * Key format for meeting lookups, e.g. 5 March 2024 becomes "05-03-2024"; it must match how
      * pm_date is stored.
      */
-    SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+    SimpleDateFormat dateFormatForDay = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
 
     @Override
@@ -141,7 +141,7 @@ public class PrayerMeeting extends BaseActivity {
                 // Today and later days load their meetings; past days show an empty list. If
                 // parsing failed, newdate is null and after throws.
                 if (date.after(newdate) || date.equals(newdate)) {
-                    Update_List(dateFormatForMonths.format(date));
+                    Update_List(dateFormatForDay.format(date));
                 } else {
                     // Clears the list in place so the adapter that already holds this same list
                     // shows no rows.
@@ -152,8 +152,8 @@ public class PrayerMeeting extends BaseActivity {
             }
 
             @Override
-            public void onMonthScroll(final Date lastDayOfNewMonth) {
-                monthText.setText(dateFormatForMonth.format(lastDayOfNewMonth));
+            public void onMonthScroll(final Date firstDayOfNewMonth) {
+                monthText.setText(dateFormatForMonth.format(firstDayOfNewMonth));
             }
         });
 
@@ -212,7 +212,7 @@ public class PrayerMeeting extends BaseActivity {
     }
 
     private void loaddata() {
-        Update_List(dateFormatForMonths.format(new Date()));
+        Update_List(dateFormatForDay.format(new Date()));
         addEvents(compactcalendarView1);
         compactcalendarView1.invalidate();
 

@@ -49,8 +49,8 @@ public class PrayerMeeting_ViewBinding implements Unbinder {
     // tap moves only one month.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.next_button2, "field 'nextButton2' and method 'onClick'");
@@ -58,8 +58,8 @@ public class PrayerMeeting_ViewBinding implements Unbinder {
     nextButton2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -67,7 +67,7 @@ public class Splash extends BaseActivity {
         // modified date is cleared, so the next sync starts from nothing. Raise 10 to force this
         // again.
         if(SharedPrefsUtils.getVersion(context)!= 10){
-                deleteDatabase("CHURCH.sqlite");
+                deleteDatabase(Database.MYDATABASE_NAME);
                 SharedPrefsUtils.setVersion(context,10);
                 SharedPrefsUtils.clearModifiedDate(context);
         }
