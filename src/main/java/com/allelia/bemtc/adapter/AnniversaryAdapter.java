@@ -122,9 +122,6 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
         @Override
         public void onClick(View v) {
             int i = v.getId();
-            // These two values are read but never used in the switch.
-            String email = mDataset.get(getAdapterPosition()).getPhone1();
-            String personal = mDataset.get(getAdapterPosition()).getPhone2();
 
             switch (i) {
                 case R.id.anniversary_msg:

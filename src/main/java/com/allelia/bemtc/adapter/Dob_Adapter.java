@@ -129,9 +129,6 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
         public void onClick(View v) {
             int i = v.getId();
 
-            String email = mDataset.get(getAdapterPosition()).getPhone1();
-            String personal = mDataset.get(getAdapterPosition()).getPhone2();
-
             switch (i) {
                 case R.id.bishop_root:
                     Intent detIntent = new Intent(context, FamilyDetails.class);

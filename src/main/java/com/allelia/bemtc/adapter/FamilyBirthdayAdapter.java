@@ -49,12 +49,12 @@ public class FamilyBirthdayAdapter extends RecyclerView.Adapter<FamilyBirthdayAd
 
         // Suffix comes from the day's last digit unless the tens digit is "1": "01" gives st, "22"
         // gives nd, "13" gives th, "30" gives th.
-        String Th_nd_st=mDataset.get(index.get(position)).getDob().substring(1,2).equals("1")&&!mDataset.get(index.get(position)).getDob().substring(0,1).equals("1")?"st":mDataset.get(index.get(position)).getDob().substring(1,2).equals("2")&&!mDataset.get(index.get(position)).getDob().substring(0,1).equals("1")?"nd":
+        String suffix=mDataset.get(index.get(position)).getDob().substring(1,2).equals("1")&&!mDataset.get(index.get(position)).getDob().substring(0,1).equals("1")?"st":mDataset.get(index.get(position)).getDob().substring(1,2).equals("2")&&!mDataset.get(index.get(position)).getDob().substring(0,1).equals("1")?"nd":
                 mDataset.get(index.get(position)).getDob().substring(1,2).equals("3")&&!mDataset.get(index.get(position)).getDob().substring(0,1).equals("1")?"rd":"th";
 
         // Text is the two-digit day, its suffix and the month name, for example "22nd" followed by
         // the month.
-        holder.family_birthday.setText(mDataset.get(index.get(position)).getDob().substring(0,2)+Th_nd_st+" "+Month);
+        holder.family_birthday.setText(mDataset.get(index.get(position)).getDob().substring(0,2)+suffix+" "+Month);
     }
 
     /**
@@ -65,19 +65,19 @@ public class FamilyBirthdayAdapter extends RecyclerView.Adapter<FamilyBirthdayAd
     public int getItemCount() {
         // rebuild the positions of members that have a date of birth
         index.clear();
-        int temp=mDataset.size();
+        int count=mDataset.size();
         for(int i=0;i<mDataset.size();i++)
         {
             if(mDataset.get(i).getDob().equals(""))
             {
-                temp--;
+                count--;
             }
             else {
                 index.add(i);
             }
         }
-        // temp ends equal to index.size(), the count of members with a non-empty dob.
-        return temp;
+        // count ends equal to index.size(), the count of members with a non-empty dob.
+        return count;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

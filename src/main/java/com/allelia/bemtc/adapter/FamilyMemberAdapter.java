@@ -64,7 +64,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
             super(view);
             relation = view.findViewById(R.id.family_relation);
             family_mem_name = view.findViewById(R.id.family_mem_name);
-            layout = (LinearLayout) view.findViewById(R.id.member_layout);
+            layout = view.findViewById(R.id.member_layout);
             layout.setOnClickListener(this);
         }
 

@@ -73,9 +73,9 @@ public class IMDoothanAdapter extends RecyclerView.Adapter<IMDoothanAdapter.View
         }
 
         private void Ini(@NonNull View itemView) {
-            pdf_title = (CustomTextView) itemView.findViewById(R.id.news_title);
-            pdf_date = (CustomTextView) itemView.findViewById(R.id.news_date);
-            Root_Ll = (LinearLayout) itemView.findViewById(R.id.news_layout);
+            pdf_title = itemView.findViewById(R.id.news_title);
+            pdf_date = itemView.findViewById(R.id.news_date);
+            Root_Ll = itemView.findViewById(R.id.news_layout);
             Root_Ll.setOnClickListener(this);
 
         }

@@ -77,7 +77,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.ViewHo
             hof_name = view.findViewById(R.id.pm_hof_name);
             pm_time = view.findViewById(R.id.pm_datetime);
             hof_photo = view.findViewById(R.id.pm_hof_photo);
-            meeting_layout = (LinearLayout) view.findViewById(R.id.meeting_view);
+            meeting_layout = view.findViewById(R.id.meeting_view);
             meeting_layout.setOnClickListener(this);
         }
 

@@ -40,14 +40,12 @@ public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Locatio
     public Member_Location_Adapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.member_location_adapter, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull Member_Location_Adapter.ViewHolder holder, int position) {
-        MemberLocationModel modal = mMemberModel.get(position);
-        holder.bind(modal);
+        holder.bind(mMemberModel.get(position));
     }
 
     @Override
@@ -55,10 +53,10 @@ public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Locatio
         return mMemberModel.size();
     }
 
-    public void setFilter(List<MemberLocationModel> countryModels) {
-        // Copies into a new list, so later changes to countryModels do not affect the rows shown.
+    public void setFilter(List<MemberLocationModel> models) {
+        // Copies into a new list, so later changes to models do not affect the rows shown.
         mMemberModel = new ArrayList<>();
-        mMemberModel.addAll(countryModels);
+        mMemberModel.addAll(models);
         // Redraws every row because the whole list has been replaced.
         notifyDataSetChanged();
     }
@@ -73,8 +71,8 @@ public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Locatio
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Name_tv = (TextView) itemView.findViewById(R.id.parish_adapter_txt);
-            Address_tv = (TextView) itemView.findViewById(R.id.parish_address_adapter_txt);
+            Name_tv = itemView.findViewById(R.id.parish_adapter_txt);
+            Address_tv = itemView.findViewById(R.id.parish_address_adapter_txt);
             itemView.setOnClickListener(this);
         }
 

@@ -65,7 +65,6 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
             switch (v.getId()) {
                 case R.id.hof_view_layout:
                     Intent detail_intent = new Intent(context, FamilyDetails.class);
-                    String cond;
                     Database db = new Database(context);
                     db.openToRead();
                     // Looks up the head member for the clicked row's hof_id; the cursor and
@@ -73,8 +72,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
                     Cursor cursor = db.getHeadMember(mDataset.get(getAdapterPosition()).getHof_id());
                     // If no head row is found, the intent starts without a "hof_id" extra.
                     if (cursor.moveToFirst()) {
-                        cond = cursor.getString(cursor.getColumnIndex("id"));
-                        detail_intent.putExtra("hof_id", cond);
+                        detail_intent.putExtra("hof_id", cursor.getString(cursor.getColumnIndex("id")));
                     }
                     cursor.close();
                     db.close();
@@ -160,9 +158,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
     /**
      * A null list is ignored and keeps the current data.
      */
-    public void setFilter(ArrayList<ParishMemberData> countryModels) {
-        if (countryModels != null) {
-            mDataset = countryModels;
+    public void setFilter(ArrayList<ParishMemberData> members) {
+        if (members != null) {
+            mDataset = members;
 
             notifyDataSetChanged();
         }

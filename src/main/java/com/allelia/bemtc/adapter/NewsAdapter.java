@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.bemtc.R;
 import com.allelia.bemtc.activities.MsgDetail;
-import com.allelia.bemtc.custom.CustomTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,10 +36,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            news_title = (CustomTextView) view.findViewById(R.id.news_title);
-            news_day = (CustomTextView) view.findViewById(R.id.news_day);
-            news_month = (CustomTextView) view.findViewById(R.id.news_month);
-            news_year = (CustomTextView) view.findViewById(R.id.news_year);
+            news_title = view.findViewById(R.id.news_title);
+            news_day = view.findViewById(R.id.news_day);
+            news_month = view.findViewById(R.id.news_month);
+            news_year = view.findViewById(R.id.news_year);
             newsadapter = view.findViewById(R.id.news_layout);
 
             newsadapter.setOnClickListener(this);
@@ -88,13 +87,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
      * parse failure it returns an empty string.
      */
     private String getFormattedMonth(String sDate) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("MMM");
         SimpleDateFormat inFormat = new SimpleDateFormat("MM");
 
         String Month = "";
 
         try {
-            Month = inputFormat.format(inFormat.parse(sDate));
+            Month = outputFormat.format(inFormat.parse(sDate));
         } catch (Exception e) {
 
             e.printStackTrace();

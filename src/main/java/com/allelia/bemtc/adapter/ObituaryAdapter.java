@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.bemtc.R;
 import com.allelia.bemtc.activities.ObituaryDetail;
-import com.allelia.bemtc.custom.CustomTextView;
 import com.allelia.bemtc.model.ObituaryDataAdapter;
 
 import java.text.SimpleDateFormat;
@@ -38,10 +37,10 @@ public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            obituary_title = (CustomTextView) view.findViewById(R.id.obituary_title);
-            obituary_day = (CustomTextView) view.findViewById(R.id.obituary_day);
-            obituary_month = (CustomTextView) view.findViewById(R.id.obituary_month);
-            obituary_year = (CustomTextView) view.findViewById(R.id.obituary_year);
+            obituary_title = view.findViewById(R.id.obituary_title);
+            obituary_day = view.findViewById(R.id.obituary_day);
+            obituary_month = view.findViewById(R.id.obituary_month);
+            obituary_year = view.findViewById(R.id.obituary_year);
             obituary_layout = view.findViewById(R.id.obituary_layout);
 
             obituary_layout.setOnClickListener(this);
@@ -88,13 +87,13 @@ public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHo
      * Turns "04" into the locale's short month name; returns "" if parsing fails.
      */
     private String getFormattedMonth(String sDate) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("MMM");
         SimpleDateFormat inFormat = new SimpleDateFormat("MM");
 
         String Month = "";
 
         try {
-            Month = inputFormat.format(inFormat.parse(sDate));
+            Month = outputFormat.format(inFormat.parse(sDate));
         } catch (Exception e) {
 
             e.printStackTrace();

@@ -47,9 +47,9 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.ViewHolder> 
         }
     }
 
-    public PhoneAdapter(Context context, ArrayList<String> team){
+    public PhoneAdapter(Context context, ArrayList<String> numbers){
         this.context = context;
-        mDataset = team;
+        mDataset = numbers;
     }
 
 

@@ -33,8 +33,8 @@ public class CommitteeCategoryViewHolder extends ParentViewHolder {
      */
     public CommitteeCategoryViewHolder(View _itemView) {
         super(_itemView);
-        committee_cat_tv = (CustomTextView) _itemView.findViewById(R.id.committee_cat_name);
-        mArrowExpandImageView = (ImageView) _itemView.findViewById(R.id.arrow_expand_bt);
+        committee_cat_tv = _itemView.findViewById(R.id.committee_cat_name);
+        mArrowExpandImageView = _itemView.findViewById(R.id.arrow_expand_bt);
     }
 
     public void bind(CommitteeCategory committeeCategory) {

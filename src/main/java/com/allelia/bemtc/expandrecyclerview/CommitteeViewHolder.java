@@ -33,15 +33,15 @@ public class CommitteeViewHolder extends ChildViewHolder implements View.OnClick
      */
     public CommitteeViewHolder(View _itemView, Context context) {
         super(_itemView);
-        member_name_tv = (CustomTextView) _itemView.findViewById(R.id.committee_mem_name);
-        designation = (CustomTextView) _itemView.findViewById(R.id.designation);
-        photo = (ImageView) _itemView.findViewById(R.id.committee_mem_photo);
-        phone_bt = (ImageView) _itemView.findViewById(R.id.committee_phone);
-        email_bt = (ImageView) _itemView.findViewById(R.id.committee_email);
+        member_name_tv = _itemView.findViewById(R.id.committee_mem_name);
+        designation = _itemView.findViewById(R.id.designation);
+        photo = _itemView.findViewById(R.id.committee_mem_photo);
+        phone_bt = _itemView.findViewById(R.id.committee_phone);
+        email_bt = _itemView.findViewById(R.id.committee_email);
         email_bt.setOnClickListener(this);
-        committee_layout=(LinearLayout) _itemView.findViewById(R.id.committee_layout);
+        committee_layout=_itemView.findViewById(R.id.committee_layout);
         // Each clickable view registers this holder, and onClick tells them apart by view id.
-        sms_bt=(ImageView)_itemView.findViewById(R.id.committee_sms);
+        sms_bt=_itemView.findViewById(R.id.committee_sms);
         sms_bt.setOnClickListener(this);
         phone_bt.setOnClickListener(this);
         committee_layout.setOnClickListener(this);
