@@ -42,12 +42,10 @@ public class SquareLayout extends LinearLayout {
         // The width spec is passed for both dimensions, so the height always follows the width and
         // the layout stays square whatever height the parent offers.
         super.onMeasure( widthMeasureSpec, widthMeasureSpec );
-        int width = widthMeasureSpec;
-        int height = width;
 
         // Both sides take the same spec and the same minimum width, so the measured width and
         // height come out equal.
-        setMeasuredDimension( getDefaultSize( getSuggestedMinimumWidth(), width ), getDefaultSize( getSuggestedMinimumWidth(), height ) );
+        setMeasuredDimension( getDefaultSize( getSuggestedMinimumWidth(), widthMeasureSpec ), getDefaultSize( getSuggestedMinimumWidth(), widthMeasureSpec ) );
 
     }
 

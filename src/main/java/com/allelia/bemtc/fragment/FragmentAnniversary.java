@@ -38,7 +38,7 @@ public class FragmentAnniversary extends Fragment implements View.OnClickListene
     private RecyclerView myRecyclerView;
     private CompactCalendarView compactCalendarView;
     private BottomSheetBehavior behavior;
-    private SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd/MM", Locale.getDefault());
+    private SimpleDateFormat dateFormatForDay = new SimpleDateFormat("dd/MM", Locale.getDefault());
     private SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
 
     public static FragmentAnniversary newInstance(int page) {
@@ -72,7 +72,7 @@ public class FragmentAnniversary extends Fragment implements View.OnClickListene
         view.findViewById(R.id.prev_button).setOnClickListener(this);
         view.findViewById(R.id.next_button).setOnClickListener(this);
 
-        Update_List(dateFormatForMonths.format(new Date()));
+        Update_List(dateFormatForDay.format(new Date()));
 
         compactCalendarView = view.findViewById(R.id.compactcalendar_view);
         compactCalendarView.drawSmallIndicatorForEvents(false);
@@ -83,7 +83,7 @@ public class FragmentAnniversary extends Fragment implements View.OnClickListene
         compactCalendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
             public void onDayClick(Date dateClicked) {
-                Update_List(dateFormatForMonths.format(dateClicked));
+                Update_List(dateFormatForDay.format(dateClicked));
             }
 
             @Override

@@ -63,7 +63,7 @@ public class FragmentBirthday extends Fragment {
      * Formats as day/month, the key Update_List passes to queue_by_date, so birthdays match on day
      * and month whatever the year.
      */
-    SimpleDateFormat dateFormatForMonths = new SimpleDateFormat("dd/MM", Locale.getDefault());
+    SimpleDateFormat dateFormatForDay = new SimpleDateFormat("dd/MM", Locale.getDefault());
     private int mPage;
     private SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
     private int height = 0;
@@ -104,7 +104,7 @@ public class FragmentBirthday extends Fragment {
         compactCalendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
             public void onDayClick(Date dateClicked) {
-                Update_List(dateFormatForMonths.format(dateClicked));
+                Update_List(dateFormatForDay.format(dateClicked));
             }
 
             @Override
@@ -138,10 +138,10 @@ public class FragmentBirthday extends Fragment {
         });
 
         // Fills the list with today's birthdays before any day is clicked.
-        Update_List(dateFormatForMonths.format(new Date()));
+        Update_List(dateFormatForDay.format(new Date()));
 
         // Listners() runs after Ini and reads this field, so it must be assigned here first.
-        compactCalendarView = (CompactCalendarView) view.findViewById(R.id.compactcalendar_view);
+        compactCalendarView = view.findViewById(R.id.compactcalendar_view);
         compactCalendarView.drawSmallIndicatorForEvents(false);
         compactCalendarView.invalidate();
         compactCalendarView.setShouldShowMondayAsFirstDay(false);
@@ -184,17 +184,12 @@ public class FragmentBirthday extends Fragment {
         ArrayList<BirthdayViewData> adapter_list = new ArrayList<>();
         if (dataset.moveToFirst()) {
             do {
-                Database database1 = new Database(getContext());
-                database1.openToRead();
-                // The head lookup runs on the outer database; database1 is opened and closed but
-                // never queried.
                 Cursor dataSet1 = database.getHeadMember(dataset.getString(dataset.getColumnIndex("headid")));
                 String hofname = "";
                 if (dataSet1.moveToFirst()) {
                     hofname = dataSet1.getString(dataSet1.getColumnIndex("name"));
                 }
                 dataSet1.close();
-                database1.close();
 
                 adapter_list.add(new BirthdayViewData(dataset.getString(dataset.getColumnIndex("id")), dataset.getString(dataset.getColumnIndex("headid")), dataset.getString(dataset.getColumnIndex("name"))
                         , dataset.getString(dataset.getColumnIndex("member_photo")), dataset.getString(dataset.getColumnIndex("relationship")), hofname,

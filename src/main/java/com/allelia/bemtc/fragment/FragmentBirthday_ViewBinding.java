@@ -23,12 +23,12 @@ public class FragmentBirthday_ViewBinding implements Unbinder {
   /**
    * Held so unbind() can remove the click listener from the prev button.
    */
-  private View view7f0a0108;
+  private View prevButtonView;
 
   /**
    * Held so unbind() can remove the click listener from the next button.
    */
-  private View view7f0a00d8;
+  private View nextButtonView;
 
   @UiThread
   public FragmentBirthday_ViewBinding(final FragmentBirthday target, View source) {
@@ -39,23 +39,23 @@ public class FragmentBirthday_ViewBinding implements Unbinder {
     // source.
     view = Utils.findRequiredView(source, R.id.prev_button, "field 'prevButton' and method 'onClick'");
     target.prevButton = Utils.castView(view, R.id.prev_button, "field 'prevButton'", ImageButton.class);
-    view7f0a0108 = view;
+    prevButtonView = view;
     // A debouncing listener ignores a second tap that arrives while the first is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.dobText = Utils.findRequiredViewAsType(source, R.id.dob_text, "field 'dobText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next_button, "field 'nextButton' and method 'onClick'");
     target.nextButton = Utils.castView(view, R.id.next_button, "field 'nextButton'", ImageButton.class);
-    view7f0a00d8 = view;
+    nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
@@ -83,9 +83,9 @@ public class FragmentBirthday_ViewBinding implements Unbinder {
     target.mainContent = null;
 
     // Clearing the listeners lets go of the anonymous classes that still reference the fragment.
-    view7f0a0108.setOnClickListener(null);
-    view7f0a0108 = null;
-    view7f0a00d8.setOnClickListener(null);
-    view7f0a00d8 = null;
+    prevButtonView.setOnClickListener(null);
+    prevButtonView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
   }
 }

@@ -70,7 +70,7 @@ public class FragmentCommittee extends Fragment {
             EventBus.getDefault().register(this);
         }
         // Sets again the field ButterKnife has already bound.
-        rviewCommittee = (RecyclerView) view.findViewById(R.id.rview_committee);
+        rviewCommittee = view.findViewById(R.id.rview_committee);
 
         categories = getArrayList();
         mAdapter = new CommitteeCategoryAdapter(getContext(), categories);

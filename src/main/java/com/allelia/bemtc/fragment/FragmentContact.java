@@ -277,7 +277,7 @@ catch (Exception e)
                 String url =websiteParish.getText().toString();
                 if(!url.equals("") && !url.toLowerCase().contains("http://") && !url.toLowerCase().contains("https://"))
                      url ="http://"+websiteParish.getText().toString();
-                if(!url.toString().equals(""))
+                if(!url.equals(""))
                 {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
@@ -287,7 +287,7 @@ catch (Exception e)
                 break;
             case R.id.parish_email_bt:
                 String email =parishEmail.getText().toString();
-                if(!email.toString().equals(""))
+                if(!email.equals(""))
                 {  startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)), null)); }
                 db_contact.close();
                 break;

@@ -82,7 +82,7 @@ public class FragmentWorshipTime extends Fragment {
      * can return only changed rows.
      */
     private void fetchData(){
-        if(!SharedPrefsUtils.get_worship_server(getContext()).toString().equals(SharedPrefsUtils.get_worship_date(getContext()))){
+        if(!SharedPrefsUtils.get_worship_server(getContext()).equals(SharedPrefsUtils.get_worship_date(getContext()))){
             final RequestData data=new RequestData("android", Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID),CommonUtil.generateKey(getContext()),SharedPrefsUtils.get_worship_date(getContext()));
              RestManager.WorshipTime(getContext(),data).enqueue(new Callback<WorshipTimeResponse>() {
                 @Override
@@ -142,7 +142,6 @@ public class FragmentWorshipTime extends Fragment {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         super.onDestroyView();
     }
 }
