@@ -149,13 +149,13 @@ public class BibleMalayalamDatabase {
     /**
      * Gets osis.
      *
-     * @param bookname the bookname
+     * @param bookid the bookid
      * @return the osis
      */
-    public Cursor getOsis(String bookname) {
+    public Cursor getOsis(String bookid) {
         String[] columns = {"MalayalamShortName"};
         // Despite the name, this looks the book up by its book_id and returns the short name.
-        return sqLiteDatabase.query("books", columns, "book_id=?", new String[]{String.valueOf(bookname)}, null, null, null);
+        return sqLiteDatabase.query("books", columns, "book_id=?", new String[]{String.valueOf(bookid)}, null, null, null);
     }
 
     /**

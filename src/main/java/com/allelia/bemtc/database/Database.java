@@ -581,12 +581,12 @@ public class Database {
 
     /******PRAYER MEETING*********/
 
-    public long insertMeeting(String meetingId, String hoof, String hoofName,String prayerGroup, String hofPhoto, String date, long timeStamp,String address, String Ph1, String Ph2, String latitude, String longitude, String modified) {
+    public long insertMeeting(String meetingId, String hof, String hofName,String prayerGroup, String hofPhoto, String date, long timeStamp,String address, String Ph1, String Ph2, String latitude, String longitude, String modified) {
 
         ContentValues cv = new ContentValues();
         cv.put(PRAYER_MEET_ID, meetingId);
-        cv.put(PRAYER_MEET_HOF, hoof);
-        cv.put(PRAYER_HOF_NAME,hoofName);
+        cv.put(PRAYER_MEET_HOF, hof);
+        cv.put(PRAYER_HOF_NAME,hofName);
         cv.put(PRAYER_MEET_GROUP,prayerGroup);
         cv.put(PRAYER_HOF_IMAGE,hofPhoto);
         cv.put(PRAYER_MEET_DATE, date);
@@ -599,12 +599,12 @@ public class Database {
         cv.put(PRAYER_MEET_LAST_MODIFIED, modified);
         return sqLiteDatabase.insert(MYDATABASE_TABLE_PRAYER_MEETING, null, cv);
     }
-    public long updateMeeting(String meetingId, String hoof, String hoofName,String prayerGroup, String hofPhoto, String date, long timeStamp,String address, String Ph1, String Ph2, String latitude, String longitude, String modified) {
+    public long updateMeeting(String meetingId, String hof, String hofName,String prayerGroup, String hofPhoto, String date, long timeStamp,String address, String Ph1, String Ph2, String latitude, String longitude, String modified) {
 
         ContentValues cv = new ContentValues();
         cv.put(PRAYER_MEET_ID, meetingId);
-        cv.put(PRAYER_MEET_HOF, hoof);
-        cv.put(PRAYER_HOF_NAME,hoofName);
+        cv.put(PRAYER_MEET_HOF, hof);
+        cv.put(PRAYER_HOF_NAME,hofName);
         cv.put(PRAYER_MEET_GROUP,prayerGroup);
         cv.put(PRAYER_HOF_IMAGE,hofPhoto);
         cv.put(PRAYER_MEET_DATE, date);
@@ -626,8 +626,7 @@ public class Database {
 
     public Cursor queue_meeting() {
         String[] columns = new String[]{PRAYER_MEET_ID, PRAYER_MEET_HOF, PRAYER_HOF_NAME,PRAYER_HOF_IMAGE, PRAYER_MEET_DATE, PRAYER_MEET_TIMESTAMP, PRAYER_MEET_HOF_ADDRESS, PRAYER_HOF_PHONE1, PRAYER_HOF_PHONE2, PRAYER_HOF_LATITUDE,PRAYER_HOF_LONGITUDE,PRAYER_MEET_LAST_MODIFIED,PRAYER_MEET_GROUP};
-        Cursor c = sqLiteDatabase.query(MYDATABASE_TABLE_PRAYER_MEETING, columns, null, null, null, null,PRAYER_HOF_NAME+" ASC");
-        return c;
+        return sqLiteDatabase.query(MYDATABASE_TABLE_PRAYER_MEETING, columns, null, null, null, null,PRAYER_HOF_NAME+" ASC");
     }
 
     public Cursor get_Meeting(String date) {
@@ -639,27 +638,27 @@ public class Database {
 
      /*****NEWS & EVENTS*****/
 
-    public long insert_news(String id, String date, String year, String title, String last_updated, String timestamp, String url) {
+    public long insert_news(String id, String date, String year, String title, String last_updated, String timestamp, String content) {
 
         ContentValues cv = new ContentValues();
         cv.put(NEWS_ID, id);
         cv.put(NEWS_DATE, date);
         cv.put(NEWS_YEAR,year);
         cv.put(NEWS_TITLE,title);
-        cv.put(NEWS_CONTENT, url);
+        cv.put(NEWS_CONTENT, content);
         cv.put(NEWS_TIME_STAMP,timestamp);
         cv.put(NEWS_LAST_UPDATED, last_updated);
         return sqLiteDatabase.insert(MYDATABASE_TABLE_NEWS_EVENTS, null, cv);
     }
 
-    public long update_news(String id, String date, String year, String title, String last_updated, String timestamp, String url) {
+    public long update_news(String id, String date, String year, String title, String last_updated, String timestamp, String content) {
 
         ContentValues cv = new ContentValues();
         cv.put(NEWS_ID, id);
         cv.put(NEWS_DATE, date);
         cv.put(NEWS_YEAR,year);
         cv.put(NEWS_TITLE,title);
-        cv.put(NEWS_CONTENT, url);
+        cv.put(NEWS_CONTENT, content);
         cv.put(NEWS_TIME_STAMP,timestamp);
         cv.put(NEWS_LAST_UPDATED, last_updated);
         return sqLiteDatabase.update(MYDATABASE_TABLE_NEWS_EVENTS, cv,NEWS_ID + "=?", new String[]{String.valueOf(id)});
@@ -816,8 +815,7 @@ public class Database {
 
     public Cursor get_imdoothan() {
         String[] columns = new String[]{IMDOOTHAN_ID,IMDOOTHAN_DATE,IMDOOTHAN_TITLE,IMDOOTHAN_URL,IMDOOTHAN_TIME_STAMP, IMDOOTHAN_LAST_UPDATED};
-        Cursor c = sqLiteDatabase.query(MYDATABASE_TABLE_IMDOOTHAN, columns,null,null,null,null,null);
-        return c;
+        return sqLiteDatabase.query(MYDATABASE_TABLE_IMDOOTHAN, columns,null,null,null,null,null);
     }
 
     public Cursor getimdoothanById(int imdoothan_id) {
@@ -829,11 +827,11 @@ public class Database {
 
     /*****CHURCH HISTORY*****/
 
-    public long insert_history(String id, String tittle, String last_updated) {
+    public long insert_history(String id, String content, String last_updated) {
 
         ContentValues cv = new ContentValues();
         cv.put(CHURCH_HIST_ID, id);
-        cv.put(CHURCH_HIST_CONTENT,tittle);
+        cv.put(CHURCH_HIST_CONTENT,content);
         cv.put(CHURCH_HIST_LAST_MODIFIED, last_updated);
         return sqLiteDatabase.insert(MYDATABASE_TABLE_CHURCH_HISTORY, null, cv);
     }
@@ -868,16 +866,16 @@ public class Database {
         return sqLiteDatabase.query(MYDATABASE_TABLE_SPECIALOCCASION, columns,null,null,TITTLE,null,TITTLE+" ASC");
     }
 
-    public Cursor get_specialoccasions(String special_id) {
+    public Cursor get_specialoccasions(String title) {
         String[] columns = new String[]{TITTLE,READINGS};
         // The exact-title match returns every readings row that shares that title.
-        return sqLiteDatabase.query(MYDATABASE_TABLE_SPECIALOCCASION, columns, TITTLE+"= ?", new String[]{String.valueOf(special_id)}, null, null, null);
+        return sqLiteDatabase.query(MYDATABASE_TABLE_SPECIALOCCASION, columns, TITTLE+"= ?", new String[]{String.valueOf(title)}, null, null, null);
 
     }
 
 /******COMMITTEE*******/
 
-    public long insertCommittee(String mem_id, String mem_name, String mem_phone, String mem_phone1, String mem_email1, String mem_email2, String mem_pos, String mem_pos_name, String mem_com, String mem_com_name, String mem_sort_order, String comm_sort_order) {
+    public long insertCommittee(String mem_id, String mem_name, String mem_phone, String mem_phone1, String mem_email1, String mem_email2, String cat_id, String cat_name, String pos_id, String pos_name, String cat_sort_order, String pos_sort_order) {
 
         ContentValues cv = new ContentValues();
         cv.put(COMMITTEE_MEM_ID, mem_id);
@@ -886,12 +884,12 @@ public class Database {
         cv.put(COMMITTEE_MEM_PHONE1,mem_phone1);
         cv.put(COMMITTEE_MEM_EMAIL1,mem_email1);
         cv.put(COMMITTEE_MEM_EMAIL2,mem_email2);
-        cv.put(COMMITTEE_CAT_ID,mem_pos);
-        cv.put(COMMITTEE_CAT_NAME,mem_pos_name);
-        cv.put(COMMITTEE_CAT_POS_ID,mem_com);
-        cv.put(COMMITTEE_CAT_POS_NAME,mem_com_name);
-        cv.put(COMMITTEE_CAT_SORT_ORDER,mem_sort_order);
-        cv.put(COMMITTEE_CAT_POS_SORT_ORDER,comm_sort_order);
+        cv.put(COMMITTEE_CAT_ID,cat_id);
+        cv.put(COMMITTEE_CAT_NAME,cat_name);
+        cv.put(COMMITTEE_CAT_POS_ID,pos_id);
+        cv.put(COMMITTEE_CAT_POS_NAME,pos_name);
+        cv.put(COMMITTEE_CAT_SORT_ORDER,cat_sort_order);
+        cv.put(COMMITTEE_CAT_POS_SORT_ORDER,pos_sort_order);
         return sqLiteDatabase.insert(MYDATABASE_TABLE_COMMITTEE, null, cv);
     }
 
@@ -1018,7 +1016,7 @@ public class Database {
      * Converts degrees to radians. Example: 180 becomes π (3.14159) and 90 becomes 1.5708.
      */
     public static double deg2rad(double deg) {
-        return (deg * Math.PI / (double)180d);
+        return (deg * Math.PI / 180d);
     }
 
 
