@@ -82,11 +82,9 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
     private ArrayList<Integer> calculateIndexesForName(ArrayList<String> namesList) {
         int currentIndex = 0;
         Boolean extra = false;
-        ArrayList<String> charName = new ArrayList<>();
         ArrayList<Integer> Indexes = new ArrayList<>();
         ArrayList<String> originalCharName = new ArrayList<>();
         ArrayList<Integer> originalIndexes = new ArrayList<>();
-        LinkedHashMap<String, Integer> outputMap = new LinkedHashMap<>();
         LinkedHashMap<String, Integer> intermediateMap = new LinkedHashMap<>();
 
         for (int i = 0; i < namesList.size(); i++) {
@@ -110,7 +108,6 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
             // with a non A-Z character are skipped.
             if (originalCharName.contains(Alpha[i])) {
                 currentIndex = originalCharName.indexOf(Alpha[i]);
-                charName.add(Alpha[i]);
                 Indexes.add(originalIndexes.get(currentIndex));
                 currentIndex++;
                 // Keeps currentIndex inside originalIndexes so trailing letters with no names
@@ -122,18 +119,12 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                 // extra turns true at the first matched letter. Letters before it get index 0,
                 // letters after it borrow the next stored index.
                 if (!extra) {
-                    charName.add(Alpha[i]);
                     Indexes.add(0);
                 } else {
-                    charName.add(Alpha[i]);
                     Indexes.add(originalIndexes.get(currentIndex));
                 }
             }
         }
-
-        // outputMap is filled but never returned; only Indexes reaches the caller.
-        for (int i = 0; i < charName.size(); i++)
-            outputMap.put(charName.get(i), Indexes.get(i));
 
         return Indexes;
     }

@@ -73,7 +73,7 @@ public class RestManager {
     /**
      * Same setup as getRetrofit but against a second host; the context argument is not used.
      */
-    private static Retrofit getRetrofit1(Context context) {
+    private static Retrofit getLectionaryRetrofit(Context context) {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
@@ -128,14 +128,14 @@ public class RestManager {
     public static Call<JsonObject> LastModified(
             Context UIContext) {
         // Goes to the second host, unlike the ModifiedDate call below, which uses the main one.
-        return getRetrofit1(UIContext).create(MyApiEndpointInterface.class).LastModified();
+        return getLectionaryRetrofit(UIContext).create(MyApiEndpointInterface.class).LastModified();
     }
 
     //Lectionary api
     public static Call<JsonObject> Lectionary(
             Context UIContext) {
         // Fetched from the second host with no request body.
-        return getRetrofit1(UIContext).create(MyApiEndpointInterface.class).Lectionary();
+        return getLectionaryRetrofit(UIContext).create(MyApiEndpointInterface.class).Lectionary();
     }
 
     //AchensMessage api
